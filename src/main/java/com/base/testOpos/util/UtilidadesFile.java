@@ -1,0 +1,43 @@
+package com.base.testOpos.util;
+
+import android.os.Environment;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+public class UtilidadesFile {
+
+    public void copyPreguntasToSD(String preguntas, String carpeta, int numTest) {
+        try {
+            String ruta="";
+            if(numTest < 10){
+                ruta = "test0" +numTest+".txt";
+            }else{
+                ruta = "test"+numTest+".txt";
+            }
+            File file = getFicheroBD(carpeta,ruta);
+            BufferedWriter fichero = new BufferedWriter(new FileWriter(file));
+            fichero.write(preguntas);
+            fichero.close();
+
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+
+        } catch (IOException e) {
+            System.out.println("Error1: " + e.toString());
+        }
+    }
+
+    private File getFicheroBD(String carpeta,String fileName) {
+        String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                + "/eluniversodeandroid/db/" +carpeta +"/";
+
+        File destFolder = new File(filePath);
+        destFolder.mkdirs();
+        File file_to_far = new File(destFolder,fileName);
+        return file_to_far;
+    }
+}

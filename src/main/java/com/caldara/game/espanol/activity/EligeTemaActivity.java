@@ -1,0 +1,22 @@
+package com.caldara.game.espanol.activity;
+
+import android.os.Bundle;
+
+import com.base.testOpos.activity.MyEligeTemaActivity;
+import com.caldara.game.espanol.util.UtilParametrosApp;
+
+/**
+ * Pantalla para elegir el tema del test
+ *
+ */
+public class EligeTemaActivity extends MyEligeTemaActivity {
+
+	/**
+	 * Para instanciar la clase y crear la pantalla
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState, UtilParametrosApp.getMiInstancia(), EligeTestPorTemaActivity.class);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.caldara.game.espanol.activity;
+
+import android.os.Bundle;
+
+import com.base.testOpos.activity.MyVersionSinPublicidadInterActivity;
+import com.caldara.game.espanol.util.UtilParametrosApp;
+
+/**
+ * Pantalla para seleccionar el test a comprar sin publicidad y con test extra.
+ *
+ */
+public class VersionSinPublicidadInterActivity extends MyVersionSinPublicidadInterActivity {
+
+	/**
+	 * Para instanciar la clase y crear el activity en posicion totalmente activa desde el arranque
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState, UtilParametrosApp.getMiInstancia());
+	}
+}

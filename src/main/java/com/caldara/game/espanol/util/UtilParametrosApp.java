@@ -1,0 +1,50 @@
+package com.caldara.game.espanol.util;
+
+import com.base.testOpos.util.ParametrosApp;
+
+public class UtilParametrosApp {
+
+    public static ParametrosApp getMiInstancia(){
+
+        ParametrosApp miInstancia = new ParametrosApp();
+
+        miInstancia.setNombreApp("El gran juego de la biblia");
+        miInstancia.setSiglasAPPPro("BIBesp2");
+        miInstancia.setContieneExamenes(false);
+        miInstancia.setVersionBD(29);
+        miInstancia.setIdioma("es");
+
+        miInstancia.setVerConfiguracionDesordenarPreguntas(true);
+        miInstancia.setVerConfiguracionReiniciarEstados(true);
+
+
+        miInstancia.setVerConfiguracionNumeroPreguntas(false);
+        miInstancia.setVerConfiguracionTiempo(true);
+
+        miInstancia.setMostrarNotaExamen(false);
+
+        miInstancia.setActualizarApps(true);
+        miInstancia.setActualizarPreguntas(false);
+
+        miInstancia.setPlayStoreSubido(2);
+        miInstancia.setTipoAplicacion(2);
+
+        miInstancia.setImpugnarPregunta(false);
+
+
+        miInstancia.setPropertyIdAnalytic("UA-XXXXXXXX-X");
+
+        miInstancia.setCargarPubliInterAlfinal(true);
+        miInstancia.setApplicationCode("ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+
+        miInstancia.setBotonPrincipalConTransparencia(false);
+        miInstancia.setBotoneraInferiorAlCentro(false);
+
+        miInstancia.setMostrarEfectosPregunta(true);
+
+        return  miInstancia;
+
+    }
+
+}
