@@ -69,7 +69,7 @@ public class TemaTestDAO {
 		sql.append(" where ");
 		sql.append(" "+temaTestBD.getNombreTabla()+"."+ temaTestBD.IDTEMA +" = "+tema.getIdTema());
 		sql.append("  AND "+ temaTestBD.ESTADO +" in "+estados +"  ");
-		sql.append(" order by "+temaTestBD.getNombreTabla()+"."+ temaTestBD.IDTEMA);
+		sql.append(" order by "+temaTestBD.getNombreTabla()+"."+ temaTestBD.IDTEST);
 		
 		Cursor allrows = sqliteDatabase.rawQuery (sql.toString(), null);
 		if (allrows.moveToFirst()){
