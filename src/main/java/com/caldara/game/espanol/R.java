@@ -1598,6 +1598,11 @@ public static final class drawable {
 	public static final int pantalla_banner_version_sin_publicidad = 0x7f0400d1;
 	public static final int pantalla_inter_version_sin_publicidad = 0x7f0400d2;
 	public static final int volver_a_hacer = 0x7f0400d3;
+	public static final int personaje_jesus_feliz01 = 0x7f0400d4;
+	public static final int personaje_jesus_feliz02 = 0x7f0400d5;
+	public static final int personaje_jesus_parado01 = 0x7f0400d6;
+	public static final int personaje_jesus_parado02 = 0x7f0400d7;
+	public static final int personaje_jesus_triste01 = 0x7f0400d8;
 	
 };
 

@@ -57,6 +57,35 @@ public class Arranque {
 		return intent;
 	}
 
+	/** La última vista visible con ese id, o null (los paneles de información se añaden uno sobre otro) */
+	public static View visible(Activity activity, int id) {
+		List<View> vistas = new ArrayList<>();
+		buscar(activity.getWindow().getDecorView(), id, vistas);
+		return vistas.isEmpty() ? null : vistas.get(vistas.size() - 1);
+	}
+
+	private static void buscar(View v, int id, List<View> vistas) {
+		if (!v.isShown()) return;
+		if (v.getId() == id) vistas.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) buscar(((ViewGroup) v).getChildAt(i), id, vistas);
+		}
+	}
+
+	/** Deja correr el hilo principal hasta que se cumpla la condición (las pausas de los juegos son hilos propios) */
+	public static void esperar(java.util.function.BooleanSupplier condicion) {
+		long limite = System.currentTimeMillis() + 20000;
+		while (!condicion.getAsBoolean()) {
+			if (System.currentTimeMillis() > limite) throw new AssertionError("La condición no se cumple");
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/** Los textos visibles de la pantalla (etiquetas y botones) */
 	public static List<String> textos(Activity activity) {
 		List<String> textos = new ArrayList<>();

@@ -272,6 +272,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		if (!examen.isTerminado() && (examen.getNumeroPreguntas()-examen.getNumeroPreguntaActual()) < 0) {
 			//Se ha pasado de la última pregunta: terminar el examen
 			terminar();
+			return;
 		}
 		
 		if (examen.isTerminado()) { //SÃ³lo para el caso que nos hemos pulsado en adelante y estamos en la lÃ­tima pregunta

@@ -361,6 +361,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 	private void setBotonMarcado(Button button, TextView textView){
 		button.setBackgroundResource(R.drawable.botton_fallo);
 		button.setText("-"+button.getText().toString().replace("-", "")+"-");
+		button.setTextColor(Color.RED);
 		if(textView!=null){
 			textView.setTextColor(Color.RED);
 		}
@@ -370,6 +371,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 	private void setBotonDesmarcado(Button button, TextView textView){
 		button.setBackgroundResource(R.drawable.botton_secundario);
 		button.setText(button.getText().toString().replace("-", ""));
+		button.setTextColor(Color.BLACK);
 		if(textView!=null){
 			textView.setTextColor(Color.BLACK);
 		}

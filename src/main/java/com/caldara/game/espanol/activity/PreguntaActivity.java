@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.base.testOpos.activity.juegos.MyPreguntaActivity;
 import com.caldara.game.espanol.util.UtilParametrosApp;
+import com.caldara.game.espanol.util.UtilParametrosPersonajes;
 
 /**
  * Pantalla de pregunta cuando se decide que sea por pantallas ó listado de opciones correctas/incorrectas.
@@ -16,7 +17,7 @@ public class PreguntaActivity extends MyPreguntaActivity {
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState, UtilParametrosApp.getMiInstancia(), RespuestasActivity.class);
+		super.onCreate(savedInstanceState, UtilParametrosApp.getMiInstancia(), UtilParametrosPersonajes.getMiInstancia(), RespuestasActivity.class);
 	}
 	
 }

@@ -1,0 +1,143 @@
+package com.caldara.game.espanol;
+
+import static com.caldara.game.espanol.ArranqueTest.BD1;
+import static com.caldara.game.espanol.ArranqueTest.valor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.testOpos.bd.TemaDAO;
+import com.base.testOpos.bd.TemaTestDAO;
+import com.base.testOpos.persistence.Examen;
+import com.base.testOpos.persistence.Pregunta;
+import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.persistence.Test;
+import com.caldara.game.espanol.activity.CargarInterstitialActivity;
+import com.caldara.game.espanol.activity.EligeModoActivity;
+import com.caldara.game.espanol.activity.PreguntaActivity;
+import com.caldara.game.espanol.activity.SimularExamenListadoActivity;
+import com.caldara.game.espanol.activity.RespuestasActivity;
+import com.caldara.game.espanol.util.UtilParametrosApp;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class JuegoTest {
+
+	static final int[] BOTONES = {R.id.buttonA, R.id.buttonB, R.id.buttonC, R.id.buttonD};
+	static final int[] TEXTOS = {R.id.textButtonA, R.id.textButtonB, R.id.textButtonC, R.id.textButtonD};
+
+	/** Lo que pasa EligeModo a CargarInterstitialActivity para jugar el test idTest de Génesis en el modo dado */
+	static Activity jugar(int idTest, Class<?> destino) {
+		Activity principal = Arranque.arrancar();
+		Tema genesis = new TemaDAO(principal, UtilParametrosApp.getMiInstancia()).getTemasPorSeccion(1).get(0);
+		Test test = new TemaTestDAO(principal, UtilParametrosApp.getMiInstancia()).getTemaTest(genesis).get(idTest - 1);
+		Intent intent = new Intent().putExtra("temaSeleccionado", genesis).putExtra("testSeleccionado", test)
+				.putExtra("seccion", 2).putExtra("modoTest", 1).putExtra("classDestino", destino);
+		return Arranque.seguir(Robolectric.buildActivity(CargarInterstitialActivity.class, intent).setup().get());
+	}
+
+	static List<Pregunta> preguntas(Activity juego) {
+		return (List<Pregunta>) juego.getIntent().getSerializableExtra("listaPreguntas");
+	}
+
+	/** La opción (0-3) de la pregunta en pantalla cuyo texto es o no es la respuesta correcta */
+	static int opcion(Activity juego, boolean correcta) {
+		String numero = ((TextView) juego.findViewById(R.id.textViewNumeroPregunta)).getText().toString();
+		return opcion(juego.findViewById(android.R.id.content), preguntas(juego).get(Integer.parseInt(numero.replaceAll(".* (\\d+)/\\d+", "$1")) - 1), correcta);
+	}
+
+	/** La opción (0-3) de la vista cuyo texto es o no es la respuesta correcta de la pregunta */
+	static int opcion(View vista, Pregunta pregunta, boolean correcta) {
+		for (int i = 0; i < 4; i++) {
+			String texto = ((TextView) vista.findViewById(TEXTOS[i])).getText().toString();
+			if (texto.endsWith(pregunta.getRespuesta()) == correcta) return i;
+		}
+		throw new AssertionError("Sin opción " + correcta);
+	}
+
+	static String numeroPregunta(Activity juego) {
+		return ((TextView) juego.findViewById(R.id.textViewNumeroPregunta)).getText().toString();
+	}
+
+	@org.junit.Test
+	public void unaRondaConAciertosYFallosGuardaElResultadoYMuestraLasRespuestas() {
+		Activity juego = jugar(1, PreguntaActivity.class);
+		assertTrue(juego instanceof PreguntaActivity);
+		Arranque.visible(juego, R.id.botonAccion).performClick();
+
+		for (int i = 0; i < 3; i++) {
+			String antes = numeroPregunta(juego);
+			if (i == 0) juego.findViewById(BOTONES[opcion(juego, false)]).performClick();
+			juego.findViewById(BOTONES[opcion(juego, true)]).performClick();
+			if (i < 2) Arranque.esperar(() -> !numeroPregunta(juego).equals(antes));
+		}
+		Arranque.esperar(() -> Arranque.visible(juego, R.id.botonAccion) != null);
+		assertTrue(Arranque.textos(juego).toString().contains("Fin de la partida"));
+		Arranque.esperar(() -> !juego.findViewById(R.id.buttonA).isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertEquals(false, juego.findViewById(R.id.buttonA).isEnabled());
+
+		assertEquals("2|1", valor(BD1, "SELECT aciertos||'|'||fallos FROM TemaTest_Estadisticas WHERE idTemaTest=1"));
+		assertEquals("2", valor(BD1, "SELECT estado FROM TemaTest WHERE idTemaTest=1"));
+		assertEquals("1", valor(BD1, "SELECT estado FROM Temas WHERE idTema=1"));
+
+		Arranque.visible(juego, R.id.botonAccion).performClick();
+		Intent respuestas = Arranque.siguiente(juego);
+		assertEquals(RespuestasActivity.class.getName(), respuestas.getComponent().getClassName());
+		Examen examen = (Examen) respuestas.getSerializableExtra("examen");
+		assertEquals(2, examen.getPreguntasAcertadas());
+		assertEquals(1, examen.getPreguntasFalladas());
+		ListActivity lista = Robolectric.buildActivity(RespuestasActivity.class, respuestas).setup().get();
+		assertEquals(3, lista.getListAdapter().getCount());
+	}
+
+	@org.junit.Test
+	public void elListadoDeExamenCuentaLasRespuestasMarcadasYLasDesmarcadasQuedanEnBlanco() {
+		ListActivity examenLista = (ListActivity) jugar(1, SimularExamenListadoActivity.class);
+		Arranque.visible(examenLista, R.id.botonAccion).performClick();
+		List<Pregunta> preguntas = preguntas(examenLista);
+		for (int i = 0; i < 3; i++) {
+			View fila = examenLista.getListAdapter().getView(i, null, examenLista.getListView());
+			View boton = fila.findViewById(BOTONES[opcion(fila, preguntas.get(i), i == 0)]);
+			boton.performClick();
+			if (i == 2) boton.performClick();
+		}
+
+		examenLista.findViewById(R.id.buttonTerminar).performClick();
+
+		assertEquals("1|1|" + preguntas.get(1).getIdPregunta(), valor(BD1, "SELECT aciertos||'|'||fallos||'|'||preguntasFalladas FROM TemaTest_Estadisticas WHERE idTemaTest=1"));
+		Arranque.visible(examenLista, R.id.botonAccion).performClick();
+		Examen examen = (Examen) Arranque.siguiente(examenLista).getSerializableExtra("examen");
+		assertEquals(1, examen.getPreguntasEnBlanco());
+		assertEquals(3, examen.getListaSolucionesRespuesta().size());
+	}
+
+	@org.junit.Test
+	public void laRondaDePreguntasFalladasTieneSoloLasFalladas() {
+		Tema genesis = EligeTestTest.genesisConResultados();
+		Test test = new TemaTestDAO(org.robolectric.RuntimeEnvironment.getApplication(), UtilParametrosApp.getMiInstancia()).getTemaTest(genesis).get(0);
+		Intent intent = new Intent().putExtra("temaSeleccionado", genesis).putExtra("testSeleccionado", test).putExtra("seccion", 2);
+		ListActivity modo = Robolectric.buildActivity(EligeModoActivity.class, intent).setup().get();
+
+		EligeTestTest.pulsarFila(modo, 1, R.id.buttonPreguntasFalladasA);
+		Activity juego = Arranque.seguir(Robolectric.buildActivity(CargarInterstitialActivity.class, Arranque.siguiente(modo)).setup().get());
+
+		assertTrue(juego instanceof PreguntaActivity);
+		List<Pregunta> preguntas = preguntas(juego);
+		assertEquals(2, preguntas.size());
+		assertEquals("[1, 2]", new java.util.TreeSet<>(java.util.Arrays.asList(preguntas.get(0).getIdPregunta(), preguntas.get(1).getIdPregunta())).toString());
+	}
+}
