@@ -15,6 +15,7 @@ import com.base.testOpos.persistence.Configuracion;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.PreguntaActualizada;
 import com.base.testOpos.util.CargarBD;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.Httppostaux;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
@@ -166,7 +167,7 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 	 */
 	private AppBD appBD;
 	protected void getApps() {
-		String pathUrl = "https://www.servidor-apps.example/Apps/getListAppsYenlaces.php";
+		String pathUrl = ConstantesFijas.getUrlServidor(ConstantesFijas.urlConnectListApps);
 		
 		ArrayList<NameValuePair> postparameters2send= new ArrayList<NameValuePair>();
 
@@ -211,7 +212,7 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 	 * OBtener las ConfiguracioneS
 	 */
 	protected void getConfiguraciones() {
-		String pathUrl = "https://www.servidor-apps.example/Apps/getConfiguracionesPubli.php";
+		String pathUrl = ConstantesFijas.getUrlServidor(ConstantesFijas.urlConnectListConfiguracionesPubli);
 		
 		ArrayList<NameValuePair> postparameters2send= new ArrayList<NameValuePair>();
 		
@@ -271,7 +272,7 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 	 * OBtener PreguntasActualizadas
 	 */
 	protected void getPreguntasActualizadas() {
-		String pathUrl = "https://www.servidor-apps.example/PreguntasActualizadas/getPreguntasActualizadas.php";
+		String pathUrl = ConstantesFijas.getUrlServidor(ConstantesFijas.urlConnectListPreguntasActualizadas);
 		
 		ArrayList<NameValuePair> postparameters2send= new ArrayList<NameValuePair>();
 		

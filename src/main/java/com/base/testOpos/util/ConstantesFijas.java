@@ -73,9 +73,17 @@ public class ConstantesFijas {
 
 	
 	public final static String urlDestinoOpera = "https://apps.opera.com/es_es/";
-	public final static String urlConnectListApps = "http://www.servidor-apps.example/Apps/getListAppsYenlaces.php";
-    public final static String urlConnectListConfiguracionesPubli = "http://www.servidor-apps.example/Apps/getConfiguracionesPubli.php";
-	public final static String urlConnectListPreguntasActualizadas = "http://www.servidor-apps.example/PreguntasActualizadas/getPreguntasActualizadas.php";
+	public final static String urlConnectListApps = "/Apps/getListAppsYenlaces.php";
+    public final static String urlConnectListConfiguracionesPubli = "/Apps/getConfiguracionesPubli.php";
+	public final static String urlConnectListPreguntasActualizadas = "/PreguntasActualizadas/getPreguntasActualizadas.php";
+
+	/**
+	 * URL de un servicio (urlConnect*) del servidor de apps; la propiedad de sistema "servidorApps"
+	 * (p. ej. http://127.0.0.1:8080) apunta a otro servidor
+	 */
+	public static String getUrlServidor(String servicio) {
+		return System.getProperty("servidorApps", "https://" + IP_Server) + servicio;
+	}
 	public final static String rutaVersionBibliaEspanyol = "com.base.biblia.game.espanol";
 	public final static String rutaVersionBibliaPortugues = "com.test.biblia.portugues";
 	public final static String rutaVersionBibliaIngles = "com.test.biblia.ingles";
