@@ -14,6 +14,10 @@ public final class R {
     }
 
     public static final class color {
+        public static final int color_principal1_nocturno = 2130903070;
+        public static final int color_principal2_nocturno = 2130903071;
+        public static final int color_secundario1_nocturno = 2130903072;
+        public static final int estado_negro_nocturno = 2130903073;
         public static final int color_principal1 = 2130903040;
         public static final int color_principal2 = 2130903041;
         public static final int color_secundario1 = 2130903042;
@@ -47,6 +51,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int shape = 2130968793;
+        public static final int shape_droptarget = 2130968794;
         public static final int altavoz_off = 2130968576;
         public static final int altavoz_on = 2130968577;
         public static final int background_pregunta = 2130968579;
@@ -260,6 +266,16 @@ public final class R {
     }
 
     public static final class id {
+        public static final int buttonApp = 2131034284;
+        public static final int cuerpoCentralA = 2131034285;
+        public static final int stackEncabezadoPregunta = 2131034286;
+        public static final int stackPanelLetrasAMover = 2131034287;
+        public static final int stackPanelPalabraOriginal = 2131034288;
+        public static final int stackPanelPalabraRespuesta01 = 2131034289;
+        public static final int stackPanelPalabraRespuesta02 = 2131034290;
+        public static final int stackPanelPalabraRespuesta03 = 2131034291;
+        public static final int stackPanelPalabraRespuesta04 = 2131034292;
+        public static final int textViewTemaTest = 2131034293;
         public static final int LinearLayout01 = 2131034112;
         public static final int LinearLayout01A = 2131034113;
         public static final int LinearLayout01B = 2131034114;
@@ -438,6 +454,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_pantalla_version_pc = 2131165236;
+        public static final int activity_rellenar_palabra = 2131165237;
         public static final int activity_accede_video_recompensado = 2131165184;
         public static final int activity_cargando = 2131165185;
         public static final int activity_cargar_interstitial = 2131165186;

@@ -539,6 +539,13 @@ public class ConfiguracionActivityAcciones  extends ConfiguracionActivityBase{
 	}
 
 	/**
+	 * Modo nocturno (colores oscuros), desactivado por defecto
+	 */
+	public boolean isModoNocturno(){
+		return getValorBoolean(0, "modo_nocturno");
+	}
+
+	/**
 	 * Filtrar la publicidad por la situación / location. Activado por defecto
 	 */
 	public boolean isPublicidadFiltrarPorLocation(){

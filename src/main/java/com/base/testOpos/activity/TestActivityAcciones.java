@@ -11,6 +11,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -143,6 +144,24 @@ public class TestActivityAcciones {
 
 		panel_informacion.setLayoutParams(lp);
 		panel_informacion.requestLayout();
+	}
+
+	/**
+	 * Igual que el anterior; en modo nocturno pone el fondo y los textos del panel con los colores nocturnos
+	 */
+	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple InterfazHabilitarVistas, String titulo, String mensaje,
+			String tituloBotonAccion, boolean isOrientationPortrait, int screenWidth, int screenHeight, int iconoResultado, final View.OnClickListener accionArealizar, boolean isModoNocturno) {
+
+		mostrarPanelLayout(activity, InterfazHabilitarVistas, titulo, mensaje, tituloBotonAccion, isOrientationPortrait, screenWidth, screenHeight, iconoResultado, accionArealizar);
+
+		if (isModoNocturno) {
+			// El panel recién añadido con addContentView es el último hijo del contenido de la actividad
+			ViewGroup contenido = (ViewGroup) activity.findViewById(android.R.id.content);
+			View panel_informacion = contenido.getChildAt(contenido.getChildCount() - 1);
+			panel_informacion.findViewById(R.id.layoutContenido).setBackgroundColor(activity.getResources().getColor(R.color.color_principal2_nocturno));
+			((TextView) panel_informacion.findViewById(R.id.textTitulo)).setTextColor(activity.getResources().getColor(R.color.estado_negro_nocturno));
+			((TextView) panel_informacion.findViewById(R.id.textMensaje)).setTextColor(activity.getResources().getColor(R.color.estado_negro_nocturno));
+		}
 	}
 
 	public String getMensajeBienvenida(int numeroPreguntas, Examen examen, Estadistica estadistica, Boolean interCargado, boolean isSimularExamen) {

@@ -12,9 +12,16 @@ import java.util.List;
 public class AppDAO {
 
 	private AppBD appBD;
+	private Context context;
 
 	public AppDAO(Context context) {
 		appBD = new AppBD(context);
+		this.context = context;
+	}
+
+	/** La fila de esta misma app */
+	public App getMyApp() {
+		return getAppConRuta("market://details?id=" + context.getPackageName());
 	}
 
 	public List<App> getListApp(String paqueteVersionPago) {

@@ -27,9 +27,30 @@ import java.net.URLConnection;
 public class DesignerButtonApp {
 	
 	private Context context;
+	private boolean modoNocturno;
 	
 	public DesignerButtonApp (Context context){
 		this.context = context;		
+	}
+
+	public DesignerButtonApp (Context context, boolean modoNocturno){
+		this(context);
+		this.modoNocturno = modoNocturno;
+	}
+
+	/** Botón de la versión para PC: como el de otras apps, pero abre la tienda de Microsoft */
+	public Button getDesignerButtonAppVersionPC(Button boton, final App app, Drawable icono, int diametroIcono, final String rutaMicrosoftApp){
+		boton = getDesignerButtonOtrasApps(boton, app, icono, diametroIcono);
+		if (modoNocturno) {
+			((GradientDrawable) boton.getBackground()).setStroke(2, Color.WHITE);
+		}
+		boton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rutaMicrosoftApp)));
+			}
+		});
+		return boton;
 	}
 		
 	public Button getDesignerLayout(Button boton, final App app, int anchoIcono){		

@@ -8,6 +8,8 @@ public class ParametrosApp implements Serializable {
 
 	private String nombreApp;
 	private String siglasAPPPro;
+	/** Enlace a la versión para PC en la tienda de Microsoft */
+	private String rutaMicrosoftApp = "";
 
 	private String idioma; // ES, EN...
 
@@ -112,6 +114,14 @@ public class ParametrosApp implements Serializable {
 
 	public void setNombreApp(String nombreApp) {
 		this.nombreApp = nombreApp;
+	}
+
+	public String getRutaMicrosoftApp() {
+		return rutaMicrosoftApp;
+	}
+
+	public void setRutaMicrosoftApp(String rutaMicrosoftApp) {
+		this.rutaMicrosoftApp = rutaMicrosoftApp;
 	}
 
 	public String getSiglasAPPPro() {

@@ -410,6 +410,13 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 		
 	}
 	
+	/**
+	 * Nombre del drawable con el rótulo de una pregunta: minúsculas, sin acentos, "_" por espacios y sin . : , ¿ ?
+	 */
+	public static String getRutaImagenRotuloPregunta(String textoPregunta){
+		return convertirCadenaAimagen(textoPregunta.trim()).replace(".", "").replace(":", "").replace(",", "").replace("¿", "").replace("?", "");
+	}
+	
 	public static void setTextoFormateado(TextView textView, String texto, boolean primeraLetraEnMayuscula){
 		textView.setText(Html.fromHtml("&nbsp;"+((primeraLetraEnMayuscula && texto.length()>0)?texto.substring(0,1).toUpperCase()+texto.substring(1, texto.length()):texto)));
 	}

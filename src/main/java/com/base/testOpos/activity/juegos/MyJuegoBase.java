@@ -12,6 +12,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -63,6 +64,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
     protected int sonido_acierto;
     protected int sonido_aplauso_largo;
     protected boolean reproducirSonido;
+    protected boolean isModoNocturno;
 
     protected Rect dimensionesPantalla;
 
@@ -237,6 +239,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
 
         configuracionActivityAcciones = new ConfiguracionActivityAcciones(this);
         reproducirSonido =    configuracionActivityAcciones.getReproducirSonido();
+        isModoNocturno = configuracionActivityAcciones.isModoNocturno();
 
         sonido_acierto = soundPool.load(this, R.raw.sonido_acierto, 0);
         sonido_fallo = soundPool.load(this, R.raw.sonido_fallo, 0);
@@ -457,6 +460,27 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
         }
 
         isPersonajesCreados = true;
+    }
+
+    /**
+     * Variante por tamaño: 1 = personajes pequeños (junto a imagenPreguntasAcertadas), 2 = personajes grandes
+     */
+    protected void generarPersonajesLaterales(int tamanoPersonajes) {
+        generarPersonajesLaterales(tamanoPersonajes == 2);
+    }
+
+    /**
+     * Ajusta el LinearLayout al espacio libre de capaContenido: todo el ancho y desde su posición hasta abajo
+     */
+    protected void ajustarTamanoALinearLayout(LinearLayout linearLayout) {
+        int alturaLibre = capaContenido.getHeight() - linearLayout.getTop();
+        if (alturaLibre > 0) {
+            ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+            layoutParams.width = capaContenido.getWidth();
+            layoutParams.height = alturaLibre;
+            linearLayout.setLayoutParams(layoutParams);
+            linearLayout.requestLayout();
+        }
     }
 
     protected void publicarPersonajesTriste() {
