@@ -32,10 +32,6 @@ public class AdView extends View {
 		this.adUnitId = adUnitId;
 	}
 
-	public String getAdUnitId() {
-		return adUnitId;
-	}
-
 	public void setAdSize(AdSize adSize) {
 
 	}

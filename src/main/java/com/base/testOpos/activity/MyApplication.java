@@ -15,8 +15,4 @@ public class MyApplication extends Application {
 		super.onCreate();
 		this.parametrosApp = parametrosApp;
 	}
-
-	public ParametrosApp getParametrosApp() {
-		return parametrosApp;
-	}
 }
