@@ -66,6 +66,7 @@ public class ArranqueTest {
 		String pregunta = valor(BD2, "SELECT pregunta FROM Preguntas WHERE idPregunta=1");
 		ejecutar(BD2, "UPDATE Preguntas SET pregunta='cambiada' WHERE idPregunta=1");
 		ejecutar(BD1, "UPDATE TemaTest SET estado=2 WHERE idTemaTest=1");
+		ejecutar(BD1, "UPDATE Temas SET estado=1 WHERE idTema=1");
 		ejecutar(BD1, "INSERT INTO TemaTest_Estadisticas (idTemaTest, aciertos, fallos, fecha, preguntasFalladas) VALUES (1, 2, 1, '01/01/2026', '3')");
 		ejecutar(BD1, "UPDATE Configuracion SET valor='28' WHERE clave='versionBD'");
 
@@ -74,6 +75,7 @@ public class ArranqueTest {
 		assertEquals(pregunta, valor(BD2, "SELECT pregunta FROM Preguntas WHERE idPregunta=1"));
 		assertEquals("29", valor(BD1, "SELECT valor FROM Configuracion WHERE clave='versionBD'"));
 		assertEquals("2", valor(BD1, "SELECT estado FROM TemaTest WHERE idTemaTest=1"));
+		assertEquals("1", valor(BD1, "SELECT estado FROM Temas WHERE idTema=1"));
 		assertEquals("2|1|3", valor(BD1, "SELECT aciertos||'|'||fallos||'|'||preguntasFalladas FROM TemaTest_Estadisticas WHERE idTemaTest=1"));
 	}
 
