@@ -23,6 +23,7 @@ import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
+import com.base.testOpos.util.UtilidadesNocturno;
 
 public class TestActivityAcciones {
 
@@ -158,9 +159,9 @@ public class TestActivityAcciones {
 			// El panel recién añadido con addContentView es el último hijo del contenido de la actividad
 			ViewGroup contenido = (ViewGroup) activity.findViewById(android.R.id.content);
 			View panel_informacion = contenido.getChildAt(contenido.getChildCount() - 1);
-			panel_informacion.findViewById(R.id.layoutContenido).setBackgroundColor(activity.getResources().getColor(R.color.color_principal2_nocturno));
-			((TextView) panel_informacion.findViewById(R.id.textTitulo)).setTextColor(activity.getResources().getColor(R.color.estado_negro_nocturno));
-			((TextView) panel_informacion.findViewById(R.id.textMensaje)).setTextColor(activity.getResources().getColor(R.color.estado_negro_nocturno));
+			UtilidadesNocturno.setColorPrincipal2Nocturno(activity, panel_informacion, R.id.layoutContenido);
+			UtilidadesNocturno.setTextViewColorNocturno(activity, (TextView) panel_informacion.findViewById(R.id.textTitulo));
+			UtilidadesNocturno.setTextViewColorNocturno(activity, (TextView) panel_informacion.findViewById(R.id.textMensaje));
 		}
 	}
 
