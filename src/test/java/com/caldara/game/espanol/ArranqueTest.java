@@ -58,6 +58,9 @@ public class ArranqueTest {
 		assertEquals("29", new ConfiguracionDAO(principal).getConfiguracion("versionBD").getValor());
 		assertEquals("- El gran juego de la biblia -", ((TextView) principal.findViewById(R.id.textoNombreField)).getText().toString());
 		assertTrue(Arranque.textos(principal).contains("Tests"));
+		for (int i = 1; i <= 6; i++) {
+			assertEquals(View.GONE, principal.findViewById(principal.getResources().getIdentifier("buttonOtraApp" + i, "id", principal.getPackageName())).getVisibility());
+		}
 	}
 
 	@Test
