@@ -3,6 +3,8 @@
  * actualización diaria de la app, con los datos de un fichero de texto (datos.tsv), según lo que se le envía.
  *   POST /Apps/getListAppsYenlaces.php   (play_store, siglas_app): las apps de esa tienda menos la que pregunta
  *   POST /Apps/getConfiguracionesPubli.php (siglasAPPPro): la configuración de publicidad guardada para esa app
+ * Y hace de servidor de iconos del editor: GET /iconosApps/png/<nombre> da el PNG de ese nombre de la carpeta
+ * iconos/ junto al fichero de datos (404 si no está).
  * Arranque: java -cp target/classes servidorapps.ServidorApps [puerto] [fichero de datos]
  */
 package servidorapps;
@@ -17,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +38,8 @@ public class ServidorApps {
 		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), puerto), 0);
 		servidor.createContext("/Apps/getListAppsYenlaces.php", intercambio -> responder(intercambio, apps(formulario(intercambio))));
 		servidor.createContext("/Apps/getConfiguracionesPubli.php", intercambio -> responder(intercambio, publicidad(formulario(intercambio))));
+		Path iconos = Paths.get(fichero).resolveSibling("iconos");
+		servidor.createContext("/iconosApps/png/", intercambio -> icono(intercambio, iconos.resolve(intercambio.getRequestURI().getPath().substring("/iconosApps/png/".length()))));
 		servidor.start();
 	}
 
@@ -84,6 +89,19 @@ public class ServidorApps {
 			if (kv.length == 2) campos.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
 		}
 		return campos;
+	}
+
+	private static void icono(HttpExchange intercambio, Path png) throws IOException {
+		if (!Files.isRegularFile(png)) {
+			intercambio.sendResponseHeaders(404, -1);
+			intercambio.close();
+			return;
+		}
+		intercambio.getResponseHeaders().set("Content-Type", "image/png");
+		intercambio.sendResponseHeaders(200, Files.size(png));
+		try (OutputStream salida = intercambio.getResponseBody()) {
+			Files.copy(png, salida);
+		}
 	}
 
 	private static void responder(HttpExchange intercambio, String cuerpo) throws IOException {

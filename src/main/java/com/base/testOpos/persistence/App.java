@@ -115,7 +115,7 @@ public class App  implements Serializable {
 	}
 	
 	public String getRutaIcono(){
-		return rutaIcono.equals("")?"http://www.iconos-apps.example/iconosApps/png/"+getNombreIcono():rutaIcono;
+		return rutaIcono.equals("")?System.getProperty("servidorApps", "http://www.iconos-apps.example")+"/iconosApps/png/"+getNombreIcono():rutaIcono;
 	}
 
 	public void setRutaIcono(String rutaIcono){

@@ -2,12 +2,16 @@ package com.caldara.game.espanol;
 
 import android.app.Activity;
 
+import com.base.testOpos.bd.ConfiguracionDAO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Arranca la app bajo Robolectric y escribe los textos de la pantalla a la que llega.
+ * Con la propiedad servidorApps la abre otra vez como al día siguiente, el primero en que pide al servidor.
  * No forma parte de las pruebas: mvn -q test -Dtest=Lanzador
  */
 @RunWith(RobolectricTestRunner.class)
@@ -15,7 +19,17 @@ public class Lanzador {
 
 	@Test
 	public void lanzar() {
-		Activity pantalla = Arranque.arrancar();
+		escribir(Arranque.arrancar());
+		if (System.getProperty("servidorApps") != null) {
+			ConfiguracionDAO configuracionDAO = new ConfiguracionDAO(RuntimeEnvironment.getApplication());
+			configuracionDAO.setConfiguracion("fechaInstalacionAplicacion", ArranqueTest.ayer());
+			configuracionDAO.setConfiguracion("ultimaFechactualizada", ArranqueTest.ayer());
+			System.out.println("== Al día siguiente");
+			escribir(Arranque.arrancar());
+		}
+	}
+
+	private static void escribir(Activity pantalla) {
 		System.out.println("== " + pantalla.getClass().getSimpleName());
 		for (String texto : Arranque.textos(pantalla)) {
 			System.out.println(texto);

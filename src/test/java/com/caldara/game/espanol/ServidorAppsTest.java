@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ListActivity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Button;
 
 import com.base.testOpos.bd.ConfiguracionDAO;
 
@@ -49,14 +51,18 @@ public class ServidorAppsTest {
 		Activity principal = Arranque.arrancar();
 
 		assertEquals(2, servidor.peticiones.get());
-		assertEquals("The Bible quiz game|La biblia de Jesús", valor(BD1, "SELECT group_concat(nombre, '|') FROM (SELECT nombre FROM App_eluniversodeandroid ORDER BY orden)"));
+		assertEquals("The Bible quiz game|La biblia de Jesús|O grande jogo da Bíblia", valor(BD1, "SELECT group_concat(nombre, '|') FROM (SELECT nombre FROM App_eluniversodeandroid ORDER BY orden)"));
 		assertEquals("3000", configuracionDAO.getConfiguracion("milisegundos_espera_carga_frame").getValor());
-		assertEquals(View.VISIBLE, principal.findViewById(R.id.buttonOtraApp2).getVisibility());
-		assertEquals(View.GONE, principal.findViewById(R.id.buttonOtraApp3).getVisibility());
+		assertEquals(View.VISIBLE, principal.findViewById(R.id.buttonOtraApp3).getVisibility());
+		assertEquals(View.GONE, principal.findViewById(R.id.buttonOtraApp4).getVisibility());
+		// Su icono no va en res/drawable: se descarga del servidor (2x2) en lugar del provisional (1x1)
+		Button sinIcono = principal.findViewById(R.id.buttonOtraApp3);
+		Arranque.esperar(() -> ((BitmapDrawable) sinIcono.getCompoundDrawables()[0]).getBitmap().getWidth() == 2);
 
 		principal.findViewById(R.id.buttonOtrasApps).performClick();
 		ListActivity otras = (ListActivity) Arranque.seguir(principal);
-		assertEquals(1, otras.getListAdapter().getCount());
+		Arranque.esperar(() -> otras.getListAdapter() != null);
+		assertEquals(2, otras.getListAdapter().getCount());
 		assertTrue(Arranque.textos(otras).toString(), Arranque.textos(otras).toString().contains("La biblia de Jesús"));
 	}
 }
