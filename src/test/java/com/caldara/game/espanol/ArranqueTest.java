@@ -48,6 +48,13 @@ public class ArranqueTest {
 		return new SimpleDateFormat("d/M/yyyy").format(c.getTime());
 	}
 
+	/** Instalada y actualizada ayer: la próxima apertura es la del día siguiente, que pide al servidor de apps */
+	static void pasarAlDiaSiguiente() {
+		ConfiguracionDAO configuracionDAO = new ConfiguracionDAO(RuntimeEnvironment.getApplication());
+		configuracionDAO.setConfiguracion("fechaInstalacionAplicacion", ayer());
+		configuracionDAO.setConfiguracion("ultimaFechactualizada", ayer());
+	}
+
 	@Test
 	public void primerArranqueCopiaLasBasesDeDatosYMuestraLaPantallaPrincipal() {
 		Activity principal = Arranque.arrancar();
@@ -85,9 +92,7 @@ public class ArranqueTest {
 	@Test
 	public void otroDiaSinServidorLlegaALaPantallaPrincipalConLasOtrasApps() {
 		Arranque.arrancar();
-		ConfiguracionDAO configuracionDAO = new ConfiguracionDAO(RuntimeEnvironment.getApplication());
-		configuracionDAO.setConfiguracion("fechaInstalacionAplicacion", ayer());
-		configuracionDAO.setConfiguracion("ultimaFechactualizada", ayer());
+		pasarAlDiaSiguiente();
 
 		Activity principal = Arranque.arrancar();
 

@@ -2,12 +2,9 @@ package com.caldara.game.espanol;
 
 import android.app.Activity;
 
-import com.base.testOpos.bd.ConfiguracionDAO;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Arranca la app bajo Robolectric y escribe los textos de la pantalla a la que llega.
@@ -21,9 +18,7 @@ public class Lanzador {
 	public void lanzar() {
 		escribir(Arranque.arrancar());
 		if (System.getProperty("servidorApps") != null) {
-			ConfiguracionDAO configuracionDAO = new ConfiguracionDAO(RuntimeEnvironment.getApplication());
-			configuracionDAO.setConfiguracion("fechaInstalacionAplicacion", ArranqueTest.ayer());
-			configuracionDAO.setConfiguracion("ultimaFechactualizada", ArranqueTest.ayer());
+			ArranqueTest.pasarAlDiaSiguiente();
 			System.out.println("== Al día siguiente");
 			escribir(Arranque.arrancar());
 		}

@@ -1,7 +1,7 @@
 package com.caldara.game.espanol;
 
 import static com.caldara.game.espanol.ArranqueTest.BD1;
-import static com.caldara.game.espanol.ArranqueTest.ayer;
+import static com.caldara.game.espanol.ArranqueTest.pasarAlDiaSiguiente;
 import static com.caldara.game.espanol.ArranqueTest.valor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,15 +44,13 @@ public class ServidorAppsTest {
 	public void otroDiaLaActualizacionTraeLasAppsDeLaTiendaYLaPublicidad() {
 		Arranque.arrancar();
 		assertEquals(0, servidor.peticiones.get());
-		ConfiguracionDAO configuracionDAO = new ConfiguracionDAO(RuntimeEnvironment.getApplication());
-		configuracionDAO.setConfiguracion("fechaInstalacionAplicacion", ayer());
-		configuracionDAO.setConfiguracion("ultimaFechactualizada", ayer());
+		pasarAlDiaSiguiente();
 
 		Activity principal = Arranque.arrancar();
 
 		assertEquals(2, servidor.peticiones.get());
 		assertEquals("The Bible quiz game|La biblia de Jesús|O grande jogo da Bíblia", valor(BD1, "SELECT group_concat(nombre, '|') FROM (SELECT nombre FROM App_eluniversodeandroid ORDER BY orden)"));
-		assertEquals("3000", configuracionDAO.getConfiguracion("milisegundos_espera_carga_frame").getValor());
+		assertEquals("3000", new ConfiguracionDAO(RuntimeEnvironment.getApplication()).getConfiguracion("milisegundos_espera_carga_frame").getValor());
 		assertEquals(View.VISIBLE, principal.findViewById(R.id.buttonOtraApp3).getVisibility());
 		assertEquals(View.GONE, principal.findViewById(R.id.buttonOtraApp4).getVisibility());
 		// Su icono no va en res/drawable: se descarga del servidor (2x2) en lugar del provisional (1x1)
