@@ -108,6 +108,14 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 		}
 		
 		if(actualizacionDiaria){
+			if(actualizarPreguntas){
+				getPreguntasActualizadas();
+				if(listPreguntasActualizadas.size()!= 0){
+					actualizarPreguntas();
+					resultado = "ok";
+				}
+			}
+
 			if(actualizarApps){
 				getApps();
 				if(listApps.size()!= 0){
@@ -196,6 +204,7 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listApps.clear();
 			}
         }else{
         	Log.e("JSON ","ERROR");

@@ -76,6 +76,7 @@ public class MyEligeTemaDosColumnasListAdapter extends ArrayAdapter<Tema> {
 			} else {
 				barra.setBackgroundColor(appContext.getResources().getColorStateList(R.color.estado_rojo).getDefaultColor());
 			}
+			botonTema.setCompoundDrawables(null, null, null, null);
 			if(!tema.getIconoTema().equals("")){
 				int tam; 
 				if(isOrientationPortrait) {

@@ -82,6 +82,7 @@ public class MyListActivity extends ListActivity implements InterfaceBaseApp{
 	}
 	
 	public void generarAlert(String title, String message, int imagen, String textoBotton, DialogInterface.OnClickListener eventoConsultarBotonAceptar){
+		builder = new AlertDialog.Builder(this);
 		builder.setTitle(Html.fromHtml(title));
 		builder.setMessage(Html.fromHtml(message));
 		if(imagen != -1){

@@ -119,6 +119,8 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 						ex.printStackTrace();
 					}
     			}
+    		}else{
+    			iconos.add(i, new BitmapDrawable(getResources(), (Bitmap) null));
     		}
     	}
     	if(todosLosIconosRellenos()){

@@ -58,14 +58,14 @@ public class MyPrincipalActivity extends MyActivity {
 		buttonTests = (Button)findViewById(R.id.buttonTests); 
 		buttonQuitarPublicidad = (Button)findViewById(R.id.buttonQuitarPublicidad); 
 		
-		if(parametrosApp.isBotonPrincipalConTransparencia()){
-			buttonTests.getBackground().setAlpha(200);
-		}
-		
 		if(parametrosApp.isBotonPrincipalBackgroundSecundario()){
 			buttonTests.setBackgroundResource(R.drawable.botton_secundario);
 		}else{
 			buttonTests.setBackgroundResource(R.drawable.botton_principal);
+		}
+		
+		if(parametrosApp.isBotonPrincipalConTransparencia()){
+			buttonTests.getBackground().setAlpha(200);
 		}
 		
 		Button buttonOtrasApps = (Button)findViewById(R.id.buttonOtrasApps);

@@ -165,10 +165,12 @@ public class MyRespuestasListAdapter  extends ArrayAdapter<Respuesta>{
 		    TextView explicacionTextViewRow = (TextView)v.findViewById(R.id.explicacionTextViewRow);
 		    if (respuesta.getTipo_respuesta()==1 && !respuesta.getExplicacion().equals("")){
 		    	StringBuffer explicacion = new StringBuffer();
-		    	if ((respuesta.getExplicacion().contains("(http")==true)&&(respuesta.getExplicacion().contains(")")==true)){
-		    		String enlace = respuesta.getExplicacion().substring(respuesta.getExplicacion().indexOf("(")+1, respuesta.getExplicacion().indexOf(")"));
-		    		String prefijo = respuesta.getExplicacion().substring(0, respuesta.getExplicacion().indexOf("(")+1);
-		    		String sufijo = respuesta.getExplicacion().substring(respuesta.getExplicacion().indexOf(")"), respuesta.getExplicacion().length());
+		    	int inicioEnlace = respuesta.getExplicacion().indexOf("(http");
+		    	int finEnlace = respuesta.getExplicacion().indexOf(")", inicioEnlace);
+		    	if ((inicioEnlace != -1)&&(finEnlace != -1)){
+		    		String enlace = respuesta.getExplicacion().substring(inicioEnlace+1, finEnlace);
+		    		String prefijo = respuesta.getExplicacion().substring(0, inicioEnlace+1);
+		    		String sufijo = respuesta.getExplicacion().substring(finEnlace, respuesta.getExplicacion().length());
 			    	String texto = prefijo+"<a href=\""+enlace+"\">"+enlace+"</a>"+sufijo;
 		    		explicacionTextViewRow.setClickable(true);
 			    	explicacionTextViewRow.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,6 +1,7 @@
 package com.caldara.game.espanol;
 
 import static com.caldara.game.espanol.ArranqueTest.BD1;
+import static com.caldara.game.espanol.ArranqueTest.ejecutar;
 import static com.caldara.game.espanol.ArranqueTest.valor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,8 +103,13 @@ public class JuegoTest {
 		Examen examen = (Examen) respuestas.getSerializableExtra("examen");
 		assertEquals(2, examen.getPreguntasAcertadas());
 		assertEquals(1, examen.getPreguntasFalladas());
+		int fallada = 0;
+		while (examen.getListaSolucionesRespuesta().get(fallada).getTipo_respuesta() != 1) fallada++;
+		examen.getListaSolucionesRespuesta().get(fallada).setExplicacion("Génesis 22 (Isaac) (http://biblia.example/gn22)");
 		ListActivity lista = Robolectric.buildActivity(RespuestasActivity.class, respuestas).setup().get();
 		assertEquals(3, lista.getListAdapter().getCount());
+		Spanned explicacion = (Spanned) ((TextView) lista.getListAdapter().getView(fallada, null, lista.getListView()).findViewById(R.id.explicacionTextViewRow)).getText();
+		assertEquals("http://biblia.example/gn22", explicacion.getSpans(0, explicacion.length(), URLSpan.class)[0].getURL());
 	}
 
 	@org.junit.Test
@@ -123,6 +131,23 @@ public class JuegoTest {
 		Examen examen = (Examen) Arranque.siguiente(examenLista).getSerializableExtra("examen");
 		assertEquals(1, examen.getPreguntasEnBlanco());
 		assertEquals(3, examen.getListaSolucionesRespuesta().size());
+	}
+
+	@org.junit.Test
+	public void enElListadoUnaRespuestaConTextoConservaSusGuionesAlMarcarlaYDesmarcarla() {
+		Arranque.arrancar();
+		ejecutar(BD1, "UPDATE Temas SET tipoJuego=15 WHERE idTema=1");
+		ListActivity examenLista = (ListActivity) jugar(1, SimularExamenListadoActivity.class);
+		Arranque.visible(examenLista, R.id.botonAccion).performClick();
+		preguntas(examenLista).get(0).getRespuestasPosibles()[0] = "Juan-Pablo";
+		TextView boton = examenLista.getListAdapter().getView(0, null, examenLista.getListView()).findViewById(R.id.buttonA);
+		String texto = boton.getText().toString();
+		assertTrue(texto.contains("Juan-Pablo"));
+
+		boton.performClick();
+		assertEquals("-" + texto + "-", boton.getText().toString());
+		boton.performClick();
+		assertEquals(texto, boton.getText().toString());
 	}
 
 	@org.junit.Test

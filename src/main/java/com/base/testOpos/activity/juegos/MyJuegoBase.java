@@ -248,6 +248,12 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
         setParametrosJuego();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     protected void setParametrosJuego() {
         buttonAltavoz = findViewById(R.id.buttonAltavoz);
         if (buttonAltavoz!=null) {
@@ -758,7 +764,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
         examen.setTerminado(true);
 
         if (this.estadistica==null) {
-            if (testSeleccionado != null) {
+            if (testSeleccionado != null || capituloBibliaSeleccionado != null || examenReal != null) {
                 if (parametrosApp.getTipoAplicacion() == 5) {
 
                     if (seccion == 1){

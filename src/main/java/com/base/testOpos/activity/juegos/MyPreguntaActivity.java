@@ -113,12 +113,12 @@ public class MyPreguntaActivity extends MyJuegoBase {
 				}
 			}
 			else if (parametrosApp.getTipoAplicacion() == 6) {
-				if (seccion.intValue() == 1 && testSeleccionado.getEstado().intValue() == 0) { //Le cambiamos el estado de no visto a visto
+				if (seccion.intValue() == 1 && testSeleccionado != null && testSeleccionado.getEstado().intValue() == 0) { //Le cambiamos el estado de no visto a visto
 					testDAO.actualizarEstado(testSeleccionado, 1);
 					testSeleccionado.setEstado(1);
 				}
 			}
-			else {
+			else if (seccion != null) {
 				if (seccion.intValue() == 1 && testSeleccionado != null) {
 					if (testSeleccionado.getEstado().intValue() == 0) { //Le cambiamos el estado de no visto a visto
 						testDAO.actualizarEstado(testSeleccionado, 1);
@@ -519,7 +519,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		        }
         	}    		
     	}    	
-    	else if (testSeleccionado != null || examenReal != null) {
+    	else if ((testSeleccionado != null || examenReal != null) && seccion != null) {
     		if (seccion.intValue() == 1) {
     	        //Actualizo el Test
     	        testDAO.actualizarEstado(testSeleccionado, 2);

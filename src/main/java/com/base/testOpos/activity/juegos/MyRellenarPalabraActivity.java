@@ -74,11 +74,10 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
         }
 
 
-        examen.setNumeroPreguntaActual(0);
-        examen.setPreguntasAcertadas(0);
-        examen.setPreguntasFalladas(0);
-
         if (savedInstanceState == null) {
+            examen.setNumeroPreguntaActual(0);
+            examen.setPreguntasAcertadas(0);
+            examen.setPreguntasFalladas(0);
 
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
@@ -348,7 +347,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
                 String nombreImagen = botonesTyping.getNombreImagenBoton(letra);
 
                 Button boton = generarBotonLetra(nombreImagen, stackPanelLetrasAMover);
-                boton.setTag("" + p);
+                boton.setTag("" + casillasCaracteresAmover.size());
                 boton.bringToFront();
                 boton.setOnTouchListener(new MyTouchListener());
 
@@ -383,7 +382,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
     private void comprobar(Button botonArrastrado, Button botonDropTarget) {
 
         int posicionBotonArrastrado = Integer.parseInt((String) botonArrastrado.getTag());
-        String letraBotonArrastrado = botonesTyping.getBotonesTotales().get(posicionBotonArrastrado);
+        String letraBotonArrastrado = casillasCaracteresAmover.get(posicionBotonArrastrado).getCaracter();
 
         int posicionBotonDockingTarget = Integer.parseInt((String) botonDropTarget.getTag());
         boolean dockingEstaOcupado = casillasCaracteresRespuesta.get(posicionBotonDockingTarget).isAcertado();

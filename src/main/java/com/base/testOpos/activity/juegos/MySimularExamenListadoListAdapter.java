@@ -3,6 +3,7 @@ package com.base.testOpos.activity.juegos;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -360,7 +361,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
 	private void setBotonMarcado(Button button, TextView textView){
 		button.setBackgroundResource(R.drawable.botton_fallo);
-		button.setText("-"+button.getText().toString().replace("-", "")+"-");
+		button.setText(TextUtils.concat("-", button.getText(), "-"));
 		button.setTextColor(Color.RED);
 		if(textView!=null){
 			textView.setTextColor(Color.RED);
@@ -370,7 +371,9 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
 	private void setBotonDesmarcado(Button button, TextView textView){
 		button.setBackgroundResource(R.drawable.botton_secundario);
-		button.setText(button.getText().toString().replace("-", ""));
+		CharSequence texto = button.getText();
+		if (texto.length() > 1 && texto.charAt(0) == '-' && texto.charAt(texto.length()-1) == '-') texto = texto.subSequence(1, texto.length()-1);
+		button.setText(texto);
 		button.setTextColor(Color.BLACK);
 		if(textView!=null){
 			textView.setTextColor(Color.BLACK);

@@ -454,7 +454,7 @@ public class MyTypingActivity extends MyJuegoBase
 			@Override
 			public void onAnimationEnd(Animation animacion)
 			{
-				TranslateAnimation animation = new TranslateAnimation(0, -moverX, 0, -moverY);
+				TranslateAnimation animation = new TranslateAnimation(moverX, 0, moverY, 0);
 				animation.setDuration(50);
 				imagenesBotonesTypingAmover.get(key).startAnimation(animation);
 			}
