@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class OperacionMatematica implements Serializable {
@@ -262,7 +263,7 @@ public class OperacionMatematica implements Serializable {
 			//obligatoriamente los ceros.
 			if(operacion.equals(OPERACION_MATEMATICA_SUMA) || operacion.equals(OPERACION_MATEMATICA_RESTA)){
 				int indice = termino.indexOf(".");
-				int numeroDecimalesTemporal = termino.length()-indice-1;
+				int numeroDecimalesTemporal = indice<0 ? 0 : termino.length()-indice-1;
 				for(int j=numeroDecimalesTemporal;j<maximoNumeroDecimales;j++)
 					termino = termino + CARACTER_VACIO;
 			}
@@ -302,8 +303,9 @@ public class OperacionMatematica implements Serializable {
 		return numeroComasDecimales;
 	}
 	public String convertirDoubleAString(double entrada){
-		NumberFormat nf = NumberFormat.getInstance();
-		nf.setMaximumFractionDigits(maximoNumeroDecimales);
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
+		//El cociente de una división puede tener más decimales que sus términos
+		nf.setMaximumFractionDigits(operacion.equals(OPERACION_MATEMATICA_DIVISION) ? Math.max(maximoNumeroDecimales, nf.getMaximumFractionDigits()) : maximoNumeroDecimales);
 		return ""+nf.format(entrada);
 	}
 	public double convertirStringADouble(String entrada){

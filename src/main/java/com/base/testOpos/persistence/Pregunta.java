@@ -3,6 +3,7 @@ package com.base.testOpos.persistence;
 import android.annotation.SuppressLint;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 @SuppressLint("DefaultLocale")
 public class Pregunta implements Serializable {
@@ -72,10 +73,10 @@ public class Pregunta implements Serializable {
 
     public String getMensajeRespuestaCorrecta() {
 
-        return mensajeRespuestaCorrecta.equals("") ? respuesta.toLowerCase().equals("a") ? getRespuestaA()
-                : respuesta.toLowerCase().equals("b") ? getRespuestaB()
-                : respuesta.toLowerCase().equals("c") ? getRespuestaC()
-                : respuesta.toLowerCase().equals("d") ? getRespuestaD()
+        return mensajeRespuestaCorrecta.equals("") ? respuesta.toLowerCase().equals("a") ? getRespuestaAoriginal()
+                : respuesta.toLowerCase().equals("b") ? getRespuestaBoriginal()
+                : respuesta.toLowerCase().equals("c") ? getRespuestaCoriginal()
+                : respuesta.toLowerCase().equals("d") ? getRespuestaDoriginal()
                 : respuesta : mensajeRespuestaCorrecta;
 
     }
@@ -164,6 +165,7 @@ public class Pregunta implements Serializable {
         int numeroRespuestas = 4;
 
         if (imagenA == null || imagenA.equals("null") || imagenA.equals("")) {
+            Arrays.fill(respuestasPosibles, null);
             if (respuestaA.equals("null") || respuestaA.equals("")) {
                 numeroRespuestas--;
             } else {
@@ -172,17 +174,17 @@ public class Pregunta implements Serializable {
             if (respuestaB.equals("null") || respuestaB.equals("")) {
                 numeroRespuestas--;
             } else {
-                respuestasPosibles[1] = respuestaB;
+                respuestasPosibles[numeroRespuestas - 3] = respuestaB;
             }
             if (respuestaC.equals("null") || respuestaC.equals("")) {
                 numeroRespuestas--;
             } else {
-                respuestasPosibles[2] = respuestaC;
+                respuestasPosibles[numeroRespuestas - 2] = respuestaC;
             }
             if (respuestaD.equals("null") || respuestaD.equals("")) {
                 numeroRespuestas--;
             } else {
-                respuestasPosibles[3] = respuestaD;
+                respuestasPosibles[numeroRespuestas - 1] = respuestaD;
             }
 
             for (int i = numeroRespuestas - 1; i >= 0; i--) {
@@ -364,7 +366,7 @@ public class Pregunta implements Serializable {
         int indice = 0;
         for (int i = 0; i < respuestasPosibles.length; i++) {
             if (respuestasPosibles[i] != null) {
-                if (respuestasPosibles[i].equals(getRespuesta())) {
+                if (respuestasPosibles[i].equals(getMensajeRespuestaCorrecta())) {
                     salida += ("a) " + respuestasPosibles[i] + "\n");
                 } else {
                     otrasRespuestasPosibles[indice] = respuestasPosibles[i];

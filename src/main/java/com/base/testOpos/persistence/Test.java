@@ -31,6 +31,7 @@ public class Test implements Serializable {
 		this.numeroTest = idTest;
 		this.idTipoTest = idTipoTest;
 		this.numeroPreguntas = numeroPreguntas;
+		this.nombreTest = "";
 		this.estado = 0;
 		this.activo = true;
 	}

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.bd.TemaTestDAO;
 import com.base.testOpos.persistence.Examen;
+import com.base.testOpos.persistence.OperacionMatematica;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
@@ -33,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -164,5 +168,43 @@ public class JuegoTest {
 		List<Pregunta> preguntas = preguntas(juego);
 		assertEquals(2, preguntas.size());
 		assertEquals("[1, 2]", new java.util.TreeSet<>(java.util.Arrays.asList(preguntas.get(0).getIdPregunta(), preguntas.get(1).getIdPregunta())).toString());
+	}
+
+	/** Sin pantalla en esta app (juegos de escribir): la correcta dada por letra es su opción, no la que cae en su hueco */
+	@org.junit.Test
+	public void laRespuestaDadaPorLetraEsLaOpcionCorrectaAunqueSeDesordenen() {
+		Pregunta pregunta = new Pregunta();
+		pregunta.setPregunta("Hijo de Abraham");
+		pregunta.setRespuestaA("Esaú");
+		pregunta.setRespuestaB("Isaac");
+		pregunta.setRespuestaC("Jacob");
+		pregunta.setRespuestaD("José");
+		pregunta.setRespuesta("b");
+		for (int i = 0; i < 20; i++) {
+			pregunta.desordenarRespuestasPosibles();
+			assertEquals("Isaac", pregunta.getMensajeRespuestaCorrecta());
+		}
+		PrintStream estandar = System.out;
+		ByteArrayOutputStream salida = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(salida, true));
+		try {
+			pregunta.imprimePregunta(1);
+		} finally {
+			System.setOut(estandar);
+		}
+		assertTrue(salida.toString().contains("a) Isaac\n"));
+	}
+
+	/** Sin pantalla en esta app (juego de operaciones): el resultado no se redondea ni depende del idioma del dispositivo */
+	@org.junit.Test
+	public void lasOperacionesDanElResultadoExacto() {
+		assertEquals("3,5", new OperacionMatematica("7 : 2", 0, 0, 0).getResultado());
+		Locale idioma = Locale.getDefault();
+		Locale.setDefault(new Locale("es", "ES"));
+		try {
+			assertEquals("3,75", new OperacionMatematica("2.5 + 1.25", 0, 0, 0).getResultado());
+		} finally {
+			Locale.setDefault(idioma);
+		}
 	}
 }
