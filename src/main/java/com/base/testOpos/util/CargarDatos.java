@@ -299,7 +299,12 @@ public class CargarDatos {
 				}				
 			}
 			else if(seccion==2 || seccion==3){
-				nombreTest=temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getNombreTest() + " -";
+				if(testSeleccionado!=null){
+					nombreTest=temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getNombreTest() + " -";
+				}
+				else{
+					nombreTest=estadistica.getNombreTest();
+				}
 			}
 			else if(seccion==4 || seccion==5){
 				if(testSeleccionado!=null){

@@ -37,11 +37,11 @@ public class CargarImagen {
 		
 		if(!rutaImagen.equals("") && !rutaImagen.equals("null")) {
 			anchoImagen=anchoImagenPantalla / 2;
-			if(parametrosApp.getOrientacionImagenPregunta()== ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_IZQUIERDA){
+			if(orientacionImagenPregunta== ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_IZQUIERDA){
 				anchoImagen=anchoImagen/2;
 				altoImagen=anchoImagen;
 			}
-			else if(parametrosApp.getOrientacionImagenPregunta()== ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_DERECHA){
+			else if(orientacionImagenPregunta== ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_DERECHA){
 				anchoImagen=anchoImagen/2;
 				altoImagen=anchoImagen;
 			}

@@ -224,6 +224,7 @@ public class DesignerButtonApp {
 	    // Sets the Bitmap returned by doInBackground
 	    @Override
 	    protected void onPostExecute(Bitmap result) {	 
+	    	if (result == null) return;
 	    	Drawable icono = new BitmapDrawable(context.getResources(), result);            
 			Utilidades.setBotonConImagenAlaIzquierda(button, icono, anchoIcono);
 	    }

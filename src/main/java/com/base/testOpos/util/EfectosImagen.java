@@ -65,7 +65,7 @@ public class EfectosImagen {
 	public static void rotateImage(View view){
 	    RotateAnimation rotate;	     	     
 	    rotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-	    rotate.setDuration(-1);
+	    rotate.setDuration(10000);
 	    view.startAnimation(rotate);
 	}
 	

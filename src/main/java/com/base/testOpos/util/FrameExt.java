@@ -142,6 +142,7 @@ public class FrameExt implements Serializable {
 							estadoFrame=ESTADO_FRAME_NO_CARGADO;
 							
 							linearLayout.setVisibility(View.INVISIBLE);
+							linearLayout.removeView(adView);
 							adView = null;
 							interfaceBaseApp.pararCargando();
 						}

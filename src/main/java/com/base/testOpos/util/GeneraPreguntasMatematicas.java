@@ -267,15 +267,15 @@ public class GeneraPreguntasMatematicas {
 		int segundoTermino;
 		int primerTerminoDecimales;
 		int segundoTerminoDecimales;
-		float p1;
-		float p2;
-		float primerMultiplicador;
-		float segundoMultiplicador;
-		float resultado;
+		double p1;
+		double p2;
+		double primerMultiplicador;
+		double segundoMultiplicador;
+		double resultado;
 		int respuestaB;
 		int respuestaC;
 		int respuestaD;
-		List<Float> posiblesRespuestas;
+		List<Double> posiblesRespuestas;
 		
 		for (int idPregunta = 1; idPregunta < (numeroPreguntas+1); idPregunta++) {
 			
@@ -292,8 +292,8 @@ public class GeneraPreguntasMatematicas {
 			}
 			primerTerminoDecimales = Utilidades.getNumeroAzar(8, 1);
 			segundoTerminoDecimales = Utilidades.getNumeroAzar(8, 1);
-			p1 = (float) primerTerminoDecimales / 10;
-			p2 = (float) segundoTerminoDecimales / 10;
+			p1 = (double) primerTerminoDecimales / 10;
+			p2 = (double) segundoTerminoDecimales / 10;
 			primerMultiplicador = primerTermino + p1;
 			segundoMultiplicador = segundoTermino + p2;
 			resultado = primerMultiplicador * segundoMultiplicador;
@@ -306,7 +306,7 @@ public class GeneraPreguntasMatematicas {
 				respuestaC = Utilidades.getNumeroAzar(19, 1);
 				respuestaD = Utilidades.getNumeroAzar(19, 1);
 			}
-			posiblesRespuestas = new ArrayList<Float>();
+			posiblesRespuestas = new ArrayList<Double>();
 			posiblesRespuestas.add(resultado);
 			posiblesRespuestas.add(resultado + respuestaB * 10);
 			posiblesRespuestas.add(resultado - respuestaC * 10);

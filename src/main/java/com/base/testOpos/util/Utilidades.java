@@ -422,7 +422,7 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 	}
 	
 	public static void setTextoFormateado(Button button, String texto, boolean primeraLetraEnMayuscula){
-		button.setText(Html.fromHtml("&nbsp;"+((primeraLetraEnMayuscula && texto.length()>1)?texto.substring(0,1).toUpperCase()+texto.substring(1, texto.length()):texto)));
+		button.setText(Html.fromHtml("&nbsp;"+((primeraLetraEnMayuscula && texto.length()>0)?texto.substring(0,1).toUpperCase()+texto.substring(1, texto.length()):texto)));
 	}	
 	
 	public static int contarNumeroOcurrenciasDeUnaCadenaEnOtra(String cadenaOriginal, String cadenaAbuscar){

@@ -73,11 +73,11 @@ public class UtilidadesBD {
 
 	      byte[] buffer = new byte[1024];
 	      int length;
-	      while ((length = myInput.read(buffer)) > 0) {
-	       myOutput.write(buffer, 0, length);
+	      try (myInput; myOutput) {
+	       while ((length = myInput.read(buffer)) > 0) {
+	        myOutput.write(buffer, 0, length);
+	       }
 	      }
-	      myOutput.close();
-	      myInput.close();
 
 	    } catch (FileNotFoundException e) {
 	      e.printStackTrace();
@@ -108,15 +108,13 @@ public class UtilidadesBD {
 
 			int noOfBytes = 0;
 
-			while ((noOfBytes = myInput.read(b)) > 0) {
+			try (myInput; myOutput) {
+				while ((noOfBytes = myInput.read(b)) > 0) {
 
-				myOutput.write(b, 0, noOfBytes);
+					myOutput.write(b, 0, noOfBytes);
 
+				}
 			}
-
-			myOutput.close();
-
-			myInput.close();
 			
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

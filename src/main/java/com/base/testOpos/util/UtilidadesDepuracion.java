@@ -119,7 +119,7 @@ public class UtilidadesDepuracion {
 			Intent intent;
 			try {
 				intent = new Intent(Intent.ACTION_VIEW);
-				Uri data = Uri.parse("http://audio1.spanishdict.com/audio?lang=en&speed=25&text=" + pregunta.getMensajeRespuestaCorrecta());
+				Uri data = Uri.parse("http://audio1.spanishdict.com/audio?lang=en&speed=25&text=" + Uri.encode(pregunta.getMensajeRespuestaCorrecta()));
 				intent.setDataAndType(data, "audio/mp3");
 				contexto.startActivity(intent);
 			} catch (Exception e) {

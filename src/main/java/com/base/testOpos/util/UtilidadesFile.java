@@ -19,9 +19,9 @@ public class UtilidadesFile {
                 ruta = "test"+numTest+".txt";
             }
             File file = getFicheroBD(carpeta,ruta);
-            BufferedWriter fichero = new BufferedWriter(new FileWriter(file));
-            fichero.write(preguntas);
-            fichero.close();
+            try (BufferedWriter fichero = new BufferedWriter(new FileWriter(file))) {
+                fichero.write(preguntas);
+            }
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.bd.TemaTestDAO;
+import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.util.CargarDatos;
+import com.base.testOpos.util.ParametrosApp;
 import com.caldara.game.espanol.util.UtilParametrosApp;
 import com.base.testOpos.persistence.Test;
 import com.caldara.game.espanol.activity.CargarInterstitialActivity;
@@ -145,5 +148,17 @@ public class EligeTestTest {
 		assertEquals(2, temas.getListAdapter().getCount());
 		assertEquals("0", valor(BD1, "SELECT max(estado) FROM Temas"));
 		assertEquals("0", valor(BD1, "SELECT count(*) FROM TemaTest_Estadisticas"));
+	}
+
+	/** En una app de tipo 5, las preguntas falladas de todo un tema (sin test ni tema elegidos) se titulan con la estadística */
+	@org.junit.Test
+	public void enAppsDeTipo5LasFalladasDeUnTemaSeTitulanConLaEstadistica() {
+		Estadistica estadistica = new Estadistica();
+		estadistica.setNombreTest("Génesis");
+		ParametrosApp parametros = new ParametrosApp();
+		parametros.setTipoAplicacion(5);
+		Activity pantalla = Robolectric.buildActivity(Activity.class, new Intent().putExtra("estadistica", estadistica).putExtra("seccion", 2)).get();
+
+		assertEquals("Génesis", new CargarDatos(pantalla, parametros).getTitulo());
 	}
 }

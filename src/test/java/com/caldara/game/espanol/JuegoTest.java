@@ -23,6 +23,8 @@ import com.base.testOpos.persistence.OperacionMatematica;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.EfectosImagen;
+import com.base.testOpos.util.GeneraPreguntasMatematicas;
 import com.caldara.game.espanol.activity.CargarInterstitialActivity;
 import com.caldara.game.espanol.activity.EligeModoActivity;
 import com.caldara.game.espanol.activity.PreguntaActivity;
@@ -36,8 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -170,6 +175,19 @@ public class JuegoTest {
 		assertEquals("[1, 2]", new java.util.TreeSet<>(java.util.Arrays.asList(preguntas.get(0).getIdPregunta(), preguntas.get(1).getIdPregunta())).toString());
 	}
 
+	/** Lo que escribe la acción por la salida estándar (los generadores y depuradores de preguntas imprimen) */
+	static String salida(Runnable accion) {
+		PrintStream estandar = System.out;
+		ByteArrayOutputStream texto = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(texto, true));
+		try {
+			accion.run();
+		} finally {
+			System.setOut(estandar);
+		}
+		return texto.toString();
+	}
+
 	/** Sin pantalla en esta app (juegos de escribir): la correcta dada por letra es su opción, no la que cae en su hueco */
 	@org.junit.Test
 	public void laRespuestaDadaPorLetraEsLaOpcionCorrectaAunqueSeDesordenen() {
@@ -184,15 +202,7 @@ public class JuegoTest {
 			pregunta.desordenarRespuestasPosibles();
 			assertEquals("Isaac", pregunta.getMensajeRespuestaCorrecta());
 		}
-		PrintStream estandar = System.out;
-		ByteArrayOutputStream salida = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(salida, true));
-		try {
-			pregunta.imprimePregunta(1);
-		} finally {
-			System.setOut(estandar);
-		}
-		assertTrue(salida.toString().contains("a) Isaac\n"));
+		assertTrue(salida(() -> pregunta.imprimePregunta(1)).contains("a) Isaac\n"));
 	}
 
 	/** Sin pantalla en esta app (juego de operaciones): el resultado no se redondea ni depende del idioma del dispositivo */
@@ -206,5 +216,23 @@ public class JuegoTest {
 		} finally {
 			Locale.setDefault(idioma);
 		}
+	}
+
+	@org.junit.Test
+	public void rotarUnaImagenLaAnima() {
+		View imagen = new View(org.robolectric.RuntimeEnvironment.getApplication());
+		EfectosImagen.rotateImage(imagen);
+		assertTrue(imagen.getAnimation() instanceof android.view.animation.RotateAnimation);
+	}
+
+	/** Las preguntas de multiplicar con un decimal escriben como respuesta a) el producto exacto */
+	@org.junit.Test
+	public void lasMultiplicacionesConDecimalesDanElProductoExacto() {
+		Matcher pregunta = Pattern.compile("\\d+\\. (\\S+) x (\\S+)\\Ra\\) (\\S+)").matcher(salida(() -> GeneraPreguntasMatematicas.multiplicacionConDecimales(3000)));
+		int preguntas = 0;
+		for (; pregunta.find(); preguntas++) {
+			assertEquals(pregunta.group(), new BigDecimal(pregunta.group(1)).multiply(new BigDecimal(pregunta.group(2))).stripTrailingZeros().toPlainString(), pregunta.group(3));
+		}
+		assertEquals(3000, preguntas);
 	}
 }
