@@ -765,7 +765,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
 
         if (this.estadistica==null) {
             if (testSeleccionado != null || capituloBibliaSeleccionado != null || examenReal != null) {
-                if (parametrosApp.getTipoAplicacion() == 5) {
+                if (parametrosApp.getTipoAplicacion() == 5 && testSeleccionado != null) {
 
                     if (seccion == 1){
                         testDAO.actualizarEstado(testSeleccionado, 2);
