@@ -85,7 +85,7 @@ public class AccesoBD extends SQLiteOpenHelper {
 		String sql = " SELECT "+columna+" FROM "+table_name;
 		try {
 			Cursor allrows = db.rawQuery(sql, null);
-			if (allrows.getCount() != 0) {   // La consulta sobre la columna devuelve registros
+			if (allrows.getColumnIndex(columna) != -1) {   // La consulta sobre la columna no falla: la columna existe
 				salida = true;
 			} else {
 				salida = false;

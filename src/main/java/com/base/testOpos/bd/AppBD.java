@@ -10,7 +10,7 @@ import java.util.List;
 public class AppBD extends AccesoBD {
 
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 
 	public static final String TABLENAME = "App_eluniversodeandroid";
 	public static final String TABLENAME_ENLACESPANTALLAPRINCIPAL = "AppEnlacesPantallaPrincipal";

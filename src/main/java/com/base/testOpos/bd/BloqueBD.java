@@ -1,6 +1,7 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.BloquePsico;
@@ -9,7 +10,7 @@ import java.util.List;
 
 public class BloqueBD extends AccesoBD {
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 
 	public static final String TABLENAME = "bloques";
 	public static final String IDBLOQUE = "idBloque";
@@ -58,7 +59,7 @@ public class BloqueBD extends AccesoBD {
 		for (BloquePsico tema : lista) {
 			sql = "INSERT INTO " + TABLENAME
 					  + "(" + IDBLOQUE + ", " + BLOQUE + ", " + CARPETA + ")"
-					  + " VALUES(" + tema.getIdBloque() + ",'" + tema.getBloque() + "','" + tema.getCarpeta() + "')";
+					  + " VALUES(" + tema.getIdBloque() + "," + DatabaseUtils.sqlEscapeString(String.valueOf(tema.getBloque())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(tema.getCarpeta())) + ")";
 			db.execSQL(sql);
 			inserts.add(sql);
 		}
@@ -68,7 +69,7 @@ public class BloqueBD extends AccesoBD {
 	public void addBloque(SQLiteDatabase db, BloquePsico bloque) {
 		String sql = "INSERT INTO " + TABLENAME
 				  + "(" + IDBLOQUE + ", " + BLOQUE + ", " + CARPETA + ")"
-				  + " VALUES(" + bloque.getIdBloque() + ",'" + bloque.getBloque() + "','" + bloque.getCarpeta() + "')";
+				  + " VALUES(" + bloque.getIdBloque() + "," + DatabaseUtils.sqlEscapeString(String.valueOf(bloque.getBloque())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(bloque.getCarpeta())) + ")";
 		db.execSQL(sql);
 		inserts.add(sql);
 		db.close();

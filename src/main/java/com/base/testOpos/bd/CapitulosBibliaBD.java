@@ -10,7 +10,7 @@ import java.util.List;
 public class CapitulosBibliaBD extends AccesoBD {
 
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 
 	public static final String TABLENAME = "CapitulosBiblia";
 	public static final String IDCAPITULOBIBLIA = "idCapituloBiblia";
@@ -80,6 +80,7 @@ public class CapitulosBibliaBD extends AccesoBD {
 	public void addCapituloBiblia(CapituloBiblia capituloBiblia) {
 		SQLiteDatabase db = getConexionBD();
 		addCapituloBiblia(db, capituloBiblia);
+		db.close();
 	}
 
 

@@ -1,6 +1,7 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Configuracion;
@@ -19,7 +20,7 @@ public class ConfiguracionBD extends AccesoBD{
 	public static final String CLAVE = "clave";
 	public static final String VALOR = "valor";
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 		
 //	-----------------------------------------------------------------------------------------------
 //	Eventos
@@ -94,10 +95,10 @@ public class ConfiguracionBD extends AccesoBD{
 								CLAVE +"','" +
 								VALOR +
 							"') " +
-							"VALUES('"+
-								configuracion.getClave() + "','" +
-								configuracion.getValor() +
-							"'); ";
+							"VALUES("+
+								DatabaseUtils.sqlEscapeString(String.valueOf(configuracion.getClave())) + "," +
+								DatabaseUtils.sqlEscapeString(String.valueOf(configuracion.getValor())) +
+							"); ";
 		return sql;
 	}
 }

@@ -21,7 +21,7 @@ public class DictadoOrtografiaBD extends AccesoBD{
 	public static final String NUMEROPREGUNTAS = "numeroPreguntas";
 	public static final String ACTIVO = "activo";
 	
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 	
 //	-----------------------------------------------------------------------------------------------
 //	Eventos

@@ -22,7 +22,7 @@ public class EjercicioBD extends AccesoBD {
 	public static final String NUMEROPREGUNTAS = "numeroPreguntas";
 	public static final String ACTIVO = "activo";
 	
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 	
 //	-----------------------------------------------------------------------------------------------
 //	Eventos

@@ -19,7 +19,7 @@ public class EstadisticasExamenRealBD extends AccesoBD {
 	
 	
 	public static final String TABLENAME = "ExamenesReales_Estadisticas";
-	public static boolean iniciadaConexion=false;
+	public boolean iniciadaConexion=false;
 	
 	public EstadisticasExamenRealBD(Context context) {
 		super(context, TABLENAME);
@@ -37,7 +37,7 @@ public class EstadisticasExamenRealBD extends AccesoBD {
 	}
 	
 	private void crearTabla(SQLiteDatabase db){
-		String sql= " CREATE TABLE " + TABLENAME + " (" + ID + " INTEGER , " + IDEXAMEN + " INTEGER , " + ACIERTOS + " INTEGER, "+ FALLOS + " INTEGER, "+ FECHA + " TEXT, "+ PREGUNTAS_FALLADAS + " TEXT); ";
+		String sql= " CREATE TABLE " + TABLENAME + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + IDEXAMEN + " INTEGER , " + ACIERTOS + " INTEGER, "+ FALLOS + " INTEGER, "+ FECHA + " TEXT, "+ PREGUNTAS_FALLADAS + " TEXT); ";
 		db.execSQL(sql);
 	}
 	

@@ -18,7 +18,7 @@ public class EstadisticasTemaTestBD extends AccesoBD {
 	public static final String PREGUNTAS_FALLADAS = "preguntasFalladas";
 	
 	public static final String TABLENAME = "TemaTest_Estadisticas";
-	public static boolean iniciadaConexion=false;
+	public boolean iniciadaConexion=false;
 
 	private String nombreTabla;
 	
@@ -43,7 +43,7 @@ public class EstadisticasTemaTestBD extends AccesoBD {
 	}
 	
 	private void crearTabla(SQLiteDatabase db){
-		String sql= " CREATE TABLE " + nombreTabla + " (" + ID + " INTEGER , " + IDRELACION + " INTEGER , " + ACIERTOS + " INTEGER, "+ FALLOS + " INTEGER, "+ FECHA + " TEXT, "+ PREGUNTAS_FALLADAS + " TEXT); ";
+		String sql= " CREATE TABLE " + nombreTabla + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + IDRELACION + " INTEGER , " + ACIERTOS + " INTEGER, "+ FALLOS + " INTEGER, "+ FECHA + " TEXT, "+ PREGUNTAS_FALLADAS + " TEXT); ";
 		db.execSQL(sql);
 	}
 	

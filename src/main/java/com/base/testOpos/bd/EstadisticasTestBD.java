@@ -9,7 +9,7 @@ import java.util.List;
 
 public class EstadisticasTestBD extends AccesoBD {
 
-    public static boolean iniciadaConexion = false;
+    public boolean iniciadaConexion = false;
 
     public static final String TABLENAME = "Test_Estadisticas";
 
@@ -40,7 +40,7 @@ public class EstadisticasTestBD extends AccesoBD {
     private void crearTabla (SQLiteDatabase db) {
         String sqlCreateTable;
         sqlCreateTable = " CREATE TABLE " + TABLENAME + " (" +
-                            ID + " INTEGER "+
+                            ID + " INTEGER PRIMARY KEY AUTOINCREMENT"+
                             ", " + IDRELACION + " INTEGER "+
                             ", " + ACIERTOS + " INTEGER"+
                             ", " + FALLOS + " INTEGER"+

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ExamenRealBD extends AccesoBD {
 
-    public static boolean iniciadaConexion = false;
+    public boolean iniciadaConexion = false;
 
     public static final String TABLENAME = "ExamenesReales";
 

@@ -39,7 +39,7 @@ public class PreguntaBD extends AccesoBD {
 	public static final String IMAGENC = "imagenC";
 	public static final String IMAGEND = "imagenD";
 	public static final String IMAGEN2 = "imagen2";
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 	
 	private String nombreTabla;
 	private ParametrosApp parametrosApp;

@@ -23,7 +23,7 @@ public class PreguntaDictadoOrtografiaBD extends AccesoBD {
 	public static final String OPCION4 = "opcion4";
 	public static final String TEXTO5 = "texto5";
 	public static final String RESPUESTA = "respuesta";
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 	
 	public PreguntaDictadoOrtografiaBD(Context context) {
 		super(context, TABLENAME);

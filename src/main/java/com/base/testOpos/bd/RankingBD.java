@@ -17,7 +17,7 @@ public class RankingBD extends AccesoBD {
 	public static final String FALLOS = "fallos";
 	public static final String FECHA = "fecha";
 	
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 	
 	public RankingBD(Context context) {
 		super(context, TABLENAME);

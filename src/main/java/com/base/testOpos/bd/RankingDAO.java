@@ -80,6 +80,7 @@ public class RankingDAO {
 	
 	
 	public List<Ranking> getListRankingAlReves() {
+		List<Ranking> listRanking = null;	// Lista propia: la del campo es la de getListRanking, de mayor a menor
 		if(listRanking == null) {
 			listRanking=new ArrayList<Ranking>();
 			
@@ -133,5 +134,6 @@ public class RankingDAO {
 		rankingDB.addListRanking(db, listaRanking);
 
 		db.close();
+		listRanking = null;
 	}
 }

@@ -15,7 +15,7 @@ public class RespuestasCorrectasBD extends AccesoBD {
     public static final String RESPUESTA = "respuesta";
 
     
-    public static boolean iniciadaConexion = false; 
+    public boolean iniciadaConexion = false; 
     
     public RespuestasCorrectasBD(Context context) {
 		super(context, TABLENAME);

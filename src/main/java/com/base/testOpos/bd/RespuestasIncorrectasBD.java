@@ -15,7 +15,7 @@ public class RespuestasIncorrectasBD extends AccesoBD {
     public static final String RESPUESTA = "respuesta";
 
     
-    public static boolean iniciadaConexion = false; 
+    public boolean iniciadaConexion = false; 
     
     public RespuestasIncorrectasBD(Context context) {
 		super(context, TABLENAME);

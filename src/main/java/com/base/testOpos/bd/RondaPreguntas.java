@@ -125,7 +125,7 @@ public class RondaPreguntas implements Serializable {
 		for (Integer valor : idsPreguntas) {
 			listadoPreguntasAresolver = listadoPreguntasAresolver + valor + ", ";
 		}
-		List<Pregunta> preguntas = preguntaDAO.getListPreguntasFalladas(listadoPreguntasAresolver.substring(0,listadoPreguntasAresolver.length()-2));
+		List<Pregunta> preguntas = preguntaDAO.getListPreguntasFalladas(listadoPreguntasAresolver.substring(0,Math.max(0,listadoPreguntasAresolver.length()-2)));
 		if(preguntas.size()>numeroPreguntasAresolver){
 			this.listaPreguntas = desordenarLista(preguntas.subList(0, numeroPreguntasAresolver));
 		}else{
@@ -176,7 +176,7 @@ public class RondaPreguntas implements Serializable {
 		for (String valor : idsPreguntas) {
 			listadoPreguntasAresolver = listadoPreguntasAresolver + valor + ", ";
 		}
-		List<Pregunta> preguntas = preguntaDAO.getListPreguntasFalladas(listadoPreguntasAresolver.substring(0,listadoPreguntasAresolver.length()-2));
+		List<Pregunta> preguntas = preguntaDAO.getListPreguntasFalladas(listadoPreguntasAresolver.substring(0,Math.max(0,listadoPreguntasAresolver.length()-2)));
 		if(preguntas.size()>numeroPreguntasAresolver){
 			this.listaPreguntas = desordenarLista(preguntas.subList(0, numeroPreguntasAresolver));
 		}else{

@@ -24,7 +24,7 @@ public class RondaPreguntasCompeticion {
 		String preguntasAcargar = "";
 		
 			String [] arrayListaIdPreguntas = listaIdPreguntas.split(",");
-			if((posicionActual+numeroPreguntasPorTest)>=arrayListaIdPreguntas.length){
+			if((posicionActual+numeroPreguntasPorTest)>arrayListaIdPreguntas.length){
 				//Si me paso mas que el tamaño del array de preguntas, me posiciono al principio
 				posicionActual=0; 
 			}

@@ -61,7 +61,7 @@ public class RondaPreguntasPsico {
 				- (list.size() * numeroPreguntasPorTipoTest);
 		for (int i = 0; i < list.size(); i++) {
 
-			if (i <= numeroPreguntasSobrantes) {
+			if (i < numeroPreguntasSobrantes) {
 				preguntas.addAll(getPreguntasPorTipoTest(list.get(i),
 						numeroPreguntasPorTipoTest + 1));
 			} else {

@@ -8,7 +8,7 @@ import com.base.testOpos.persistence.SupuestoMemoriaPsico;
 
 public class SupuestosMemoriasBD extends AccesoBD{
 
-	public static boolean iniciadaConexion=false;
+	public boolean iniciadaConexion=false;
 	public static final String TABLENAME = "supuestosMemorias";
 	public static final String ID_SUPUESTO_MEMORIA="idSupuestoMemoria";
 	public static final String TEXTO_SUPUESTO_MEMORIA="textoSupuestoMemoria";

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class TemaBD extends AccesoBD {
 
-    public static boolean iniciadaConexion=false;
+    public boolean iniciadaConexion=false;
     public static final String TABLENAME = "Temas";
     public static final String IDSECCION = "idSeccion";
     public static final String IDBLOQUE = "idBloque";
@@ -59,11 +59,13 @@ public class TemaBD extends AccesoBD {
                     + " (" + IDTEMA + " INTEGER, "
                     + TEMA + " TEXT, "
                     + IDBLOQUE + " INTEGER, "
+                    + NUMEROTEST + " INTEGER DEFAULT 0, " + ESTADO + " INTEGER DEFAULT 0, " + ACTIVO + " INTEGER DEFAULT 1, "
                     + ICONO_TEMA + " TEXT); ";
         }else{
             sql = " CREATE TABLE " + nombreTabla
                     + " (" + IDTEMA + " INTEGER, "
                     + TEMA + " TEXT, "
+                    + NUMEROTEST + " INTEGER DEFAULT 0, " + ESTADO + " INTEGER DEFAULT 0, " + ACTIVO + " INTEGER DEFAULT 1, "
                     + ICONO_TEMA + " TEXT); ";
         }
 

@@ -23,7 +23,7 @@ public class TemaTestBD  extends AccesoBD {
     public final static String NUMEROPREGUNTAS= "numeroPreguntas";
     public final static String ACTIVO = "activo";
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 
 	public TemaTestBD(Context appContext) {
 		this(appContext, TABLENAME);

@@ -44,7 +44,7 @@ public class TemaTestDAO {
 		sql.append("select * from " + temaTestBD.getNombreTabla());
 		sql.append(" where ");
 		sql.append(" " + temaTestBD.getNombreTabla() + "." + TemaTestBD.IDTEMA + " = " + tema.getIdTema());
-		sql.append(" order by "+temaTestBD.getNombreTabla()+"."+ TemaTestBD.IDTEMA);
+		sql.append(" order by "+temaTestBD.getNombreTabla()+"."+ TemaTestBD.IDTEST);
 		
 		Cursor allrows = sqliteDatabase.rawQuery (sql.toString(), null);
 		if (allrows.moveToFirst()){
@@ -125,7 +125,7 @@ public class TemaTestDAO {
 				double random = Math.random();				
 				int numeroAleatorio = (int) (random * temas.get(i).getNumeroTest()) + 1 ;
 				
-				if (!idTestsEscogidos.contains(numeroAleatorio) || (idTestsEscogidos.size()==temas.get(i).getNumeroTest() && numeroPreguntasPorTema>numeroPreguntasCogidas)){
+				if (!idTestsEscogidos.contains(numeroAleatorio) || (idTestsEscogidos.size()>=temas.get(i).getNumeroTest() && numeroPreguntasPorTema>numeroPreguntasCogidas)){
 					sentenciaSQLWhere = sentenciaSQLWhere +  " OR (" + temaTestBD.IDTEMA + "="+temas.get(i).getIdTema() + " AND "+TemaTestBD.IDTEST+"="+numeroAleatorio+")" ;		 
 					idTestsEscogidos.add(numeroAleatorio);
 					j++;
@@ -150,7 +150,7 @@ public class TemaTestDAO {
 			{	
 				test = rellenaTemaTest(c);
 				if (idTemaAnterior!=test.getIdTema() && numeroTestPorTema != 0){
-					if (numeroTestPorTema != numeroPreguntasPorTema){
+					while (numeroTestPorTema++ < numeroPreguntasPorTema){
 						tests.add(tests.get(tests.size()-1));
 					}
 					numeroTestPorTema = 1;
@@ -161,6 +161,9 @@ public class TemaTestDAO {
 				tests.add(test);
 				
 			}while(c.moveToNext());
+			while (numeroTestPorTema++ < numeroPreguntasPorTema){
+				tests.add(tests.get(tests.size()-1));
+			}
 		}
 		c.close();
 		db.close();

@@ -27,7 +27,7 @@ public class TestBD  extends AccesoBD {
     public final static String ACTIVO = "activo";
 
 
-	public static boolean iniciadaConexion = false;
+	public boolean iniciadaConexion = false;
 
 	public TestBD(Context appContext, ParametrosApp parametrosApp) {
 		this(appContext, TABLENAME, parametrosApp);

@@ -14,7 +14,7 @@ public class TipoEjercicioBD extends AccesoBD {
     public static final String IDTIPOEJERCICIO = "idTipoEjercicio";
     public static final String TIPO_EJERCICIO = "tipoEjercicio";
 
-    public static boolean iniciadaConexion=false;
+    public boolean iniciadaConexion=false;
 
 
     public TipoEjercicioBD(Context context) {

@@ -1,6 +1,7 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.TipoTestPsico;
@@ -27,7 +28,7 @@ public class TipoTestPsicoBD extends AccesoBD {
     public static final String RESUMEN = "resumen";
     public static final String ESTADO = "estado";
 
-    public static boolean iniciadaConexion=false;
+    public boolean iniciadaConexion=false;
 
 
     public TipoTestPsicoBD(Context context) {
@@ -119,11 +120,11 @@ public class TipoTestPsicoBD extends AccesoBD {
                 ESTADO+
                 ") VALUES"+
                 "("+tipoTest.getIdTipoTest()+","+
-                "'"+tipoTest.getTipoTest()+"',"+
+                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getTipoTest()))+","+
                 tipoTest.getIdTema()+","+
                 tipoTest.getIdBloque()+","+
-                "'"+tipoTest.getDescripcion()+"',"+
-                "'"+tipoTest.getCarpeta()+"',"+
+                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getDescripcion()))+","+
+                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getCarpeta()))+","+
                 tipoTest.getIdPreguntaInicio()+","+
                 tipoTest.getIdPreguntaFinal()+","+
                 tipoTest.getNumeroPreguntas()+","+

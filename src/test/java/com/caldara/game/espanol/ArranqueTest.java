@@ -9,7 +9,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
+import com.base.testOpos.bd.AppBD;
 import com.base.testOpos.bd.ConfiguracionDAO;
+import com.base.testOpos.bd.PreguntaBD;
 import com.caldara.game.espanol.activity.PrincipalActivity;
 
 import org.junit.Test;
@@ -87,6 +89,8 @@ public class ArranqueTest {
 		assertEquals("2", valor(BD1, "SELECT estado FROM TemaTest WHERE idTemaTest=1"));
 		assertEquals("1", valor(BD1, "SELECT estado FROM Temas WHERE idTema=1"));
 		assertEquals("2|1|3", valor(BD1, "SELECT aciertos||'|'||fallos||'|'||preguntasFalladas FROM TemaTest_Estadisticas WHERE idTemaTest=1"));
+		// La copia nueva también tiene la tabla que crea la app
+		assertEquals("1", valor(BD1, "SELECT count(*) FROM sqlite_master WHERE name='tipoTest'"));
 	}
 
 	@Test
@@ -99,5 +103,16 @@ public class ArranqueTest {
 		assertTrue(principal instanceof PrincipalActivity);
 		assertEquals(View.VISIBLE, principal.findViewById(R.id.buttonOtraApp3).getVisibility());
 		assertEquals(View.GONE, principal.findViewById(R.id.buttonOtraApp4).getVisibility());
+	}
+
+	@Test
+	public void lasTablasQueCreaLaAppSeCreanTambienEnOtraTablaUOtraBaseDeDatos() {
+		new PreguntaBD(RuntimeEnvironment.getApplication());
+		new AppBD(RuntimeEnvironment.getApplication()).iniciarTabla();
+
+		assertTrue(new PreguntaBD(RuntimeEnvironment.getApplication(), "PreguntasNuevas").existeTabla());
+		AppBD otraBD = new AppBD(RuntimeEnvironment.getApplication(), "otra.db");
+		otraBD.iniciarTabla();
+		assertTrue(otraBD.existeTabla());
 	}
 }

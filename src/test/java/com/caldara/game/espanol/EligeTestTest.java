@@ -10,16 +10,31 @@ import static com.caldara.game.espanol.ArranqueTest.BD1;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.function.Consumer;
+import java.util.function.IntFunction;
+
+import com.base.testOpos.bd.AccesoBD;
+import com.base.testOpos.bd.EstadisticasExamenRealBD;
+import com.base.testOpos.bd.EstadisticasExamenRealDAO;
+import com.base.testOpos.bd.EstadisticasTemaTestBD;
+import com.base.testOpos.bd.EstadisticasTemaTestDAO;
+import com.base.testOpos.bd.EstadisticasTestBD;
+import com.base.testOpos.bd.EstadisticasTestDAO;
+import com.base.testOpos.bd.TemaBD;
 import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.bd.TemaTestDAO;
+import com.base.testOpos.bd.TipoTestPsicoBD;
 import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.persistence.TipoTestPsico;
 import com.base.testOpos.util.CargarDatos;
 import com.base.testOpos.util.ParametrosApp;
 import com.caldara.game.espanol.util.UtilParametrosApp;
@@ -34,6 +49,7 @@ import com.caldara.game.espanol.activity.PreguntaActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +176,61 @@ public class EligeTestTest {
 		Activity pantalla = Robolectric.buildActivity(Activity.class, new Intent().putExtra("estadistica", estadistica).putExtra("seccion", 2)).get();
 
 		assertEquals("Génesis", new CargarDatos(pantalla, parametros).getTitulo());
+	}
+
+	/** Un resultado de la relación 7 con esos aciertos */
+	static Estadistica resultado(int aciertos) {
+		Estadistica estadistica = new Estadistica();
+		estadistica.setIdRelacion(7);
+		estadistica.setAciertos(aciertos);
+		estadistica.setFecha("01/12/2026");
+		estadistica.setPreguntasFalladas("");
+		return estadistica;
+	}
+
+	/** En la tabla que acaba de crear su clase guarda dos resultados: el último es el más reciente y se borra solo */
+	static void guardarDosYBorrarElUltimo(AccesoBD tabla, Consumer<Estadistica> guardar, IntFunction<Estadistica> ultimo, Consumer<Estadistica> borrar) {
+		assertTrue(tabla.existeColumna("preguntasFalladas"));
+		guardar.accept(resultado(1));
+		guardar.accept(resultado(2));
+		assertEquals(2, ultimo.apply(7).getAciertos());
+		borrar.accept(ultimo.apply(7));
+		assertEquals(1, tabla.getNumeroRegistros());
+	}
+
+	@org.junit.Test
+	public void lasTablasDeResultadosCreadasPorLaAppGuardanElUltimoYBorranUno() {
+		Context contexto = RuntimeEnvironment.getApplication();
+		EstadisticasTestBD test = new EstadisticasTestBD(contexto);
+		EstadisticasTestDAO testDAO = new EstadisticasTestDAO(contexto);
+		test.iniciarTabla();
+		guardarDosYBorrarElUltimo(test, test::addEstadistica, testDAO::getUltimoTest, testDAO::eliminarEstadistica);
+		EstadisticasExamenRealBD examen = new EstadisticasExamenRealBD(contexto);
+		EstadisticasExamenRealDAO examenDAO = new EstadisticasExamenRealDAO(contexto);
+		examen.iniciarTabla();
+		guardarDosYBorrarElUltimo(examen, examen::addEstadistica, examenDAO::getUltimoTest, examenDAO::eliminarEstadistica);
+		EstadisticasTemaTestBD temaTest = new EstadisticasTemaTestBD(contexto);
+		EstadisticasTemaTestDAO temaTestDAO = new EstadisticasTemaTestDAO(contexto, UtilParametrosApp.getMiInstancia());
+		temaTest.iniciarTabla();
+		guardarDosYBorrarElUltimo(temaTest, temaTest::addEstadistica, temaTestDAO::getUltimoTest, temaTestDAO::eliminarEstadistica);
+	}
+
+	@org.junit.Test
+	public void unaTablaDeTemasCreadaPorLaAppGuardaEstadosYUnTipoDeTestAdmiteApostrofos() {
+		Context contexto = RuntimeEnvironment.getApplication();
+		TemaBD temas = new TemaBD(contexto, "TemasNuevos", UtilParametrosApp.getMiInstancia());
+		temas.iniciarTabla();
+		temas.addTema(Collections.singletonList(new Tema(1, "Génesis")));
+		Tema genesis = new Tema(1, "Génesis");
+		genesis.setEstado(2);
+		temas.actualizarValores(Collections.singletonList(genesis));
+		assertEquals("2", valor(BD1, "SELECT estado FROM TemasNuevos"));
+		temas.reiniciarEstados();
+		assertEquals("0", valor(BD1, "SELECT estado FROM TemasNuevos"));
+
+		TipoTestPsico tipo = new TipoTestPsico();
+		tipo.setTipoTest("Lectura d'un texto");
+		new TipoTestPsicoBD(contexto).addTipoTest(tipo);
+		assertEquals("Lectura d'un texto", valor(BD1, "SELECT tipoTest FROM tipoTest"));
 	}
 }

@@ -16,11 +16,16 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.base.testOpos.bd.EstadisticasTestBD;
+import com.base.testOpos.bd.RankingBD;
+import com.base.testOpos.bd.RankingDAO;
+import com.base.testOpos.bd.RondaPreguntas;
 import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.bd.TemaTestDAO;
 import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.persistence.OperacionMatematica;
 import com.base.testOpos.persistence.Pregunta;
+import com.base.testOpos.persistence.Ranking;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.util.EfectosImagen;
@@ -30,17 +35,22 @@ import com.caldara.game.espanol.activity.EligeModoActivity;
 import com.caldara.game.espanol.activity.PreguntaActivity;
 import com.caldara.game.espanol.activity.SimularExamenListadoActivity;
 import com.caldara.game.espanol.activity.RespuestasActivity;
+import com.base.testOpos.util.ParametrosApp;
 import com.caldara.game.espanol.util.UtilParametrosApp;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -234,5 +244,43 @@ public class JuegoTest {
 			assertEquals(pregunta.group(), new BigDecimal(pregunta.group(1)).multiply(new BigDecimal(pregunta.group(2))).stripTrailingZeros().toPlainString(), pregunta.group(3));
 		}
 		assertEquals(3000, preguntas);
+	}
+
+	/** Las preguntas de una ronda de la sección dada en una app con categorías de temas (no la de esta app), en un hilo que no puede colgar la prueba */
+	static List<Pregunta> rondaConCategorias(int seccion, String temas) throws Exception {
+		ParametrosApp parametrosApp = UtilParametrosApp.getMiInstancia();
+		parametrosApp.setTipoAplicacion(1);
+		parametrosApp.setTieneCategoriaTemas(true);
+		Future<List<Pregunta>> ronda = Executors.newSingleThreadExecutor(r -> {
+			Thread hilo = new Thread(r);
+			hilo.setDaemon(true);
+			return hilo;
+		}).submit(() -> new RondaPreguntas(RuntimeEnvironment.getApplication(), parametrosApp, null, null, seccion, temas).getPreguntas());
+		return ronda.get(20, TimeUnit.SECONDS);
+	}
+
+	@org.junit.Test
+	public void losExamenesSinTestsNiFallosQuedanVacios() throws Exception {
+		Arranque.arrancar();
+		new EstadisticasTestBD(RuntimeEnvironment.getApplication()).iniciarTabla();
+		assertEquals(0, rondaConCategorias(5, null).size());
+
+		ejecutar(BD1, "INSERT INTO Temas (idTema, tema, idSeccion) VALUES (99, 'Sin tests', 1)");
+		assertEquals(0, rondaConCategorias(4, "99").size());
+	}
+
+	@org.junit.Test
+	public void elRankingAlRevesVaDeMenorAMayorAunqueAntesSeLeyeraElOtro() {
+		RankingBD rankingBD = new RankingBD(RuntimeEnvironment.getApplication());
+		rankingBD.iniciarTabla();
+		for (int puntos : new int[]{10, 30, 20}) {
+			Ranking ranking = new Ranking();
+			ranking.setPuntos(puntos);
+			rankingBD.addRanking(ranking);
+		}
+		RankingDAO rankingDAO = new RankingDAO(RuntimeEnvironment.getApplication());
+
+		assertEquals(30, rankingDAO.getListRanking().get(0).getPuntos());
+		assertEquals(10, rankingDAO.getListRankingAlReves().get(0).getPuntos());
 	}
 }
