@@ -80,33 +80,30 @@ public class RankingDAO {
 	
 	
 	public List<Ranking> getListRankingAlReves() {
-		List<Ranking> listRanking = null;	// Lista propia: la del campo es la de getListRanking, de mayor a menor
-		if(listRanking == null) {
-			listRanking=new ArrayList<Ranking>();
-			
-			SQLiteDatabase db = rankingDB.getReadableDatabase();
+		List<Ranking> listRanking = new ArrayList<Ranking>();	// Lista propia: la del campo es la de getListRanking, de mayor a menor
+		
+		SQLiteDatabase db = rankingDB.getReadableDatabase();
 
-			String sql = "SELECT * FROM " + RankingBD.TABLENAME + " ORDER BY " + RankingBD.PUNTOS + " ASC";
-			
-			Cursor c = db.rawQuery(sql, null);
-			
-			if (c.moveToFirst()) {
-				do{
-					Ranking objeto = new Ranking();
-					objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
-					objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
-					objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
-					objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
-					objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
-					objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
-					
-					listRanking.add(objeto);
-				}while(c.moveToNext());
-			}
-			
-			c.close();
-			db.close();
+		String sql = "SELECT * FROM " + RankingBD.TABLENAME + " ORDER BY " + RankingBD.PUNTOS + " ASC";
+		
+		Cursor c = db.rawQuery(sql, null);
+		
+		if (c.moveToFirst()) {
+			do{
+				Ranking objeto = new Ranking();
+				objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
+				objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
+				objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
+				objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
+				objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
+				objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
+				
+				listRanking.add(objeto);
+			}while(c.moveToNext());
 		}
+		
+		c.close();
+		db.close();
 		
 		return listRanking;
 	}
