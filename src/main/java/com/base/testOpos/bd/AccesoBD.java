@@ -3,6 +3,7 @@ package com.base.testOpos.bd;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -162,4 +163,8 @@ public class AccesoBD extends SQLiteOpenHelper {
 		return inserts;
 	}
 
+	/** Literal SQL entre comillas con las comillas internas escapadas, para las sentencias que se guardan como texto */
+	protected static String literal(Object valor) {
+		return DatabaseUtils.sqlEscapeString(String.valueOf(valor));
+	}
 }

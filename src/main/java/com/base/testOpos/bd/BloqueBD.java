@@ -1,7 +1,6 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.BloquePsico;
@@ -59,7 +58,7 @@ public class BloqueBD extends AccesoBD {
 		for (BloquePsico tema : lista) {
 			sql = "INSERT INTO " + TABLENAME
 					  + "(" + IDBLOQUE + ", " + BLOQUE + ", " + CARPETA + ")"
-					  + " VALUES(" + tema.getIdBloque() + "," + DatabaseUtils.sqlEscapeString(String.valueOf(tema.getBloque())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(tema.getCarpeta())) + ")";
+					  + " VALUES(" + tema.getIdBloque() + "," + literal(tema.getBloque()) + "," + literal(tema.getCarpeta()) + ")";
 			db.execSQL(sql);
 			inserts.add(sql);
 		}
@@ -69,7 +68,7 @@ public class BloqueBD extends AccesoBD {
 	public void addBloque(SQLiteDatabase db, BloquePsico bloque) {
 		String sql = "INSERT INTO " + TABLENAME
 				  + "(" + IDBLOQUE + ", " + BLOQUE + ", " + CARPETA + ")"
-				  + " VALUES(" + bloque.getIdBloque() + "," + DatabaseUtils.sqlEscapeString(String.valueOf(bloque.getBloque())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(bloque.getCarpeta())) + ")";
+				  + " VALUES(" + bloque.getIdBloque() + "," + literal(bloque.getBloque()) + "," + literal(bloque.getCarpeta()) + ")";
 		db.execSQL(sql);
 		inserts.add(sql);
 		db.close();

@@ -1,7 +1,6 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Configuracion;
@@ -96,8 +95,8 @@ public class ConfiguracionBD extends AccesoBD{
 								VALOR +
 							"') " +
 							"VALUES("+
-								DatabaseUtils.sqlEscapeString(String.valueOf(configuracion.getClave())) + "," +
-								DatabaseUtils.sqlEscapeString(String.valueOf(configuracion.getValor())) +
+								literal(configuracion.getClave()) + "," +
+								literal(configuracion.getValor()) +
 							"); ";
 		return sql;
 	}

@@ -1,7 +1,6 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Tema;
@@ -142,9 +141,5 @@ public class TemaBD extends AccesoBD {
 
     public String getNombreTabla() {
         return nombreTabla;
-    }
-
-    private static String literal(Object valor) {
-        return DatabaseUtils.sqlEscapeString(String.valueOf(valor));
     }
 }

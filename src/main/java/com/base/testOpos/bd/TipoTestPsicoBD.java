@@ -1,7 +1,6 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.TipoTestPsico;
@@ -120,11 +119,11 @@ public class TipoTestPsicoBD extends AccesoBD {
                 ESTADO+
                 ") VALUES"+
                 "("+tipoTest.getIdTipoTest()+","+
-                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getTipoTest()))+","+
+                literal(tipoTest.getTipoTest())+","+
                 tipoTest.getIdTema()+","+
                 tipoTest.getIdBloque()+","+
-                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getDescripcion()))+","+
-                DatabaseUtils.sqlEscapeString(String.valueOf(tipoTest.getCarpeta()))+","+
+                literal(tipoTest.getDescripcion())+","+
+                literal(tipoTest.getCarpeta())+","+
                 tipoTest.getIdPreguntaInicio()+","+
                 tipoTest.getIdPreguntaFinal()+","+
                 tipoTest.getNumeroPreguntas()+","+
