@@ -1,5 +1,6 @@
 package com.caldara.game.espanol.util;
 
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 public class UtilParametrosApp {
@@ -26,8 +27,8 @@ public class UtilParametrosApp {
         miInstancia.setActualizarApps(true);
         miInstancia.setActualizarPreguntas(false);
 
-        miInstancia.setPlayStoreSubido(2);
-        miInstancia.setTipoAplicacion(2);
+        miInstancia.setPlayStoreSubido(ConstantesFijas.PLAY_STORE_OCIO_GOOGLE_PLAY);
+        miInstancia.setTipoAplicacion(ConstantesFijas.TIPO_APLICACION_BIBLIA);
 
         miInstancia.setImpugnarPregunta(false);
 

@@ -12,7 +12,7 @@ public class UtilParametrosPersonajes {
 		List<PersonajeJuego> personajesJuego = new ArrayList<>();
 
 		PersonajeJuego personajeJesus = new PersonajeJuego();
-		personajeJesus.setOrientacion(1);
+		personajeJesus.setOrientacion(PersonajeJuego.ORIENTACION_IZQUIERDA);
 		personajeJesus.setIdImagenPersonajeParado01(R.drawable.personaje_jesus_parado01);
 		personajeJesus.setIdImagenPersonajeParado02(R.drawable.personaje_jesus_parado02);
 		personajeJesus.setIdImagenPersonajeFeliz01(R.drawable.personaje_jesus_feliz01);
