@@ -70,7 +70,7 @@ public class MyEligeTipoTestActivity extends MyListActivity {
 		this.parametrosApp=parametrosApp;
         
         //Button que permita no ver la publicidad si se quiere pagar la version con test extra y sin publicidad
-        buttonQuitarPublicidad = (Button) findViewById(R.id.buttonQuitarPublicidad);
+        buttonQuitarPublicidad = findViewById(R.id.buttonQuitarPublicidad);
         
 		this.claseDestinoEligeTemaActivity = claseDestinoEligeTemaActivity;
 		this.classDestinoEligeTestPorTemaActivity = classDestinoEligeTestPorTemaActivity;

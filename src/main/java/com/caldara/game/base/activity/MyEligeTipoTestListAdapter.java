@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.base.testOpos.persistence.Boton;
@@ -35,7 +34,7 @@ public class MyEligeTipoTestListAdapter extends ArrayAdapter<Boton> {
 		}
 		final Boton boton = botones.get(position);
 		((TextView) v.findViewById(R.id.botonTema)).setText(boton.getNombre());
-		((LinearLayout) v.findViewById(R.id.LinearLayout01)).setOnClickListener(new View.OnClickListener() {
+		v.findViewById(R.id.LinearLayout01).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				appContext.onBotonClick(boton);
 			}

@@ -1,7 +1,6 @@
 package com.caldara.game.espanol.activity;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import com.caldara.game.base.activity.MyCargandoActivity;
 import com.caldara.game.espanol.R;
@@ -20,7 +19,7 @@ public class CargandoActivity extends MyCargandoActivity {
 		super.onCreate(savedInstanceState, UtilParametrosApp.getMiInstancia(), PrincipalActivity.class);
 		
         //Background
-        ((RelativeLayout)findViewById(R.id.background)).setBackgroundResource(R.drawable.background);
+        findViewById(R.id.background).setBackgroundResource(R.drawable.background);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.caldara.game.espanol.activity;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import com.base.testOpos.activity.MyPrincipalActivity;
 import com.caldara.game.espanol.R;
@@ -24,7 +23,7 @@ public class PrincipalActivity extends MyPrincipalActivity {
 				OtrasAppsActivity.class, ConfiguracionActivity.class, VersionSinPublicidadBannerActivity.class);
 		
         //Background
-        ((RelativeLayout)findViewById(R.id.background)).setBackgroundResource(R.drawable.background);
+        findViewById(R.id.background).setBackgroundResource(R.drawable.background);
 	}
 
 }
