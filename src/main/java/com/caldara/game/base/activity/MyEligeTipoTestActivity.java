@@ -120,11 +120,9 @@ public class MyEligeTipoTestActivity extends MyListActivity {
 	 * El listener cuando se pulsa un botón de la lista de botones de la opciones de los tipos de test que se pueden hacer
 	 *  (AT, NT, PERSONAJES, ...)
 	 */
-	public void onBotonClick(Boton myBoton) {
+	public void onBotonClick(Boton boton) {
 
 		//Cargar otra actividad
-		Boton boton = myBoton;
-
 		Map<String, Serializable> datos = new HashMap<String, Serializable>();
 
 		Class<?> claseDestino = null;
