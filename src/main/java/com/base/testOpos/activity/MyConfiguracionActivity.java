@@ -35,7 +35,7 @@ public class MyConfiguracionActivity extends PreferenceActivity {
         configuracionActivityAcciones.setParametrosApp(parametrosApp);
         
         if (parametrosApp.isVerConfiguracionDesordenarPreguntas()) {
-            buttonOrdenarDesordenarPreguntas = (Preference) getPreferenceManager().findPreference("buttonOrdenarDesordenarPreguntas");
+            buttonOrdenarDesordenarPreguntas = getPreferenceManager().findPreference("buttonOrdenarDesordenarPreguntas");
             configuracionActivityAcciones.configurarOrdenarPreguntas(buttonOrdenarDesordenarPreguntas);
             buttonOrdenarDesordenarPreguntas.setOnPreferenceClickListener(new OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference arg0) {
@@ -50,7 +50,7 @@ public class MyConfiguracionActivity extends PreferenceActivity {
         }
         
         if (parametrosApp.isVerModoContestarSimularExamen()) {
-            buttonModoContestarSimularExamen = (Preference) getPreferenceManager().findPreference("buttonModoContestarSimularExamen");
+            buttonModoContestarSimularExamen = getPreferenceManager().findPreference("buttonModoContestarSimularExamen");
             configuracionActivityAcciones.configurarModoContestarSimularExamen(buttonModoContestarSimularExamen);
             buttonModoContestarSimularExamen.setOnPreferenceClickListener(new OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference arg0) {
@@ -65,7 +65,7 @@ public class MyConfiguracionActivity extends PreferenceActivity {
         }
         
         //reiniciar estados
-        buttonReiniciarEstados = (Preference) getPreferenceManager().findPreference("buttonReiniciarEstados");            
+        buttonReiniciarEstados = getPreferenceManager().findPreference("buttonReiniciarEstados");            
         if (parametrosApp.isVerConfiguracionReiniciarEstados()) {
             configuracionActivityAcciones.configurarReiniciarEstados(buttonReiniciarEstados);
             buttonReiniciarEstados.setOnPreferenceClickListener(new OnPreferenceClickListener() {

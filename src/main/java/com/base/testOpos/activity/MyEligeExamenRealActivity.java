@@ -95,7 +95,7 @@ public class MyEligeExamenRealActivity extends MyListActivity {
 	public void accederTest(ExamenReal test) {
 		Map<String, Serializable> datos;
 		datos = new HashMap<String, Serializable>();
-		datos.put("examenReal", (Serializable) test);
+		datos.put("examenReal", test);
 		datos.put("seccion", 3);
 		datos.put("classDestino", classDestinoActivity);		
 		

@@ -84,7 +84,7 @@ public class MyEligeExamenRealListAdapter extends ArrayAdapter<ExamenReal> {
 	    	}
 		}
 
-		return ((View) v);
+		return v;
 	}
 	
 	

@@ -78,11 +78,11 @@ public class MyEligeModoActivity extends MyActivity {
 		//Dependiendo de la acción se llama a una u otra activity
 		Map<String, Serializable> datos;
 		datos = new HashMap<String, Serializable>();
-		datos.put("testSeleccionado", (Serializable) testSeleccionado);
-		datos.put("temaSeleccionado", (Serializable) temaSeleccionado);
-		datos.put("examenReal", (Serializable) examenReal);
-		datos.put("seccion", (Serializable) seccion);
-		datos.put("modoTest", (Serializable) modoTest);
+		datos.put("testSeleccionado", testSeleccionado);
+		datos.put("temaSeleccionado", temaSeleccionado);
+		datos.put("examenReal", examenReal);
+		datos.put("seccion", seccion);
+		datos.put("modoTest", modoTest);
 
 		if(modoTest == 1) {
 			cargarActivity(this, classDestinoPreguntaActivity, datos, getString(R.string.cargandoTest));

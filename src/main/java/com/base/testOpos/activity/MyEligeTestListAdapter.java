@@ -48,7 +48,7 @@ public class MyEligeTestListAdapter extends ArrayAdapter<Test> {
 
 		}
 		
-		if (((TextView) v.findViewById(R.id.textTestViewRow1b)) == null) {
+		if (v.findViewById(R.id.textTestViewRow1b) == null) {
 			isOrientacionVertical = true;
 		}
 		else {
@@ -69,7 +69,7 @@ public class MyEligeTestListAdapter extends ArrayAdapter<Test> {
 		
 		rellenarTest(tests.get(indice), textTestViewRow1, textTestViewRow2, filaLayout);
 		
-		if (((TextView) v.findViewById(R.id.textTestViewRow1b)) != null) {
+		if (v.findViewById(R.id.textTestViewRow1b) != null) {
 			
 			TextView textTestViewRow1b = (TextView) v.findViewById(R.id.textTestViewRow1b);
 			TextView textTestViewRow2b = (TextView) v.findViewById(R.id.textTestViewRow2b);

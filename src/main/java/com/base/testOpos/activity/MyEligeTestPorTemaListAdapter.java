@@ -53,7 +53,7 @@ public class MyEligeTestPorTemaListAdapter extends ArrayAdapter<Test> {
         if (v == null) {
         
         	LayoutInflater vi = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                v = (View) vi.inflate(R.layout.linea_elige_test, null);
+                v = vi.inflate(R.layout.linea_elige_test, null);
         
         }
         

@@ -125,7 +125,7 @@ public class MyListActivity extends ListActivity implements InterfaceBaseApp{
 			Iterator<Map.Entry<String, Serializable>> iterator = datos.entrySet().iterator();
 			while(iterator.hasNext()){
 				Map.Entry<String, Serializable> registro = iterator.next();
-				bundle.putSerializable(registro.getKey(), (Serializable) registro.getValue());
+				bundle.putSerializable(registro.getKey(), registro.getValue());
 			};
 			intent.putExtras(bundle);
 			

@@ -41,7 +41,7 @@ public class MyOtrasAppsListAdapter extends ArrayAdapter<App> implements Adapter
 
 	   // Each row shows two apps
 	   int indice = position*2;
-	   App app = (App) apps.get(indice); 
+	   App app = apps.get(indice); 
 	   
 	    Button buttonApp = (Button)entry.findViewById(R.id.buttonApp01);
 	    Drawable drawable = appContext.getIcono(indice);
@@ -50,7 +50,7 @@ public class MyOtrasAppsListAdapter extends ArrayAdapter<App> implements Adapter
 	    indice = position*2+1;
 	    buttonApp = (Button)entry.findViewById(R.id.buttonApp02);
 	    if(indice < apps.size()){
-		   app = (App) apps.get(indice); 
+		   app = apps.get(indice); 
 		   drawable = appContext.getIcono(indice);
 		   buttonApp = designerButtonApp.getDesignerButtonOtrasApps(buttonApp, app, drawable, tamanoIcono);
 		   buttonApp.setVisibility(View.VISIBLE);

@@ -171,7 +171,7 @@ public class TestActivityAcciones {
 
 		if (isSimularExamen) {
 			ConfiguracionActivityAcciones configuracionActivityAcciones = new ConfiguracionActivityAcciones(context);
-			tiempoMinutos = Integer.valueOf(configuracionActivityAcciones.getTiempo());
+			tiempoMinutos = configuracionActivityAcciones.getTiempo();
 		}
 		
 		StringBuffer mensaje = new StringBuffer();
