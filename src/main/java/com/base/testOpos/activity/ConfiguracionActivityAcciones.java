@@ -379,14 +379,14 @@ public class ConfiguracionActivityAcciones  extends ConfiguracionActivityBase{
 		listPreference.setEntries(arrayValuesTiempo);
 		listPreference.setEntryValues(arrayIdTiempo);
 		//Obtenemos el tiempo limite en minutos
-		int TiempoSeleccionado = getTiempo();
+		int tiempoSeleccionado = getTiempo();
 		//Marcamos el seleccionado actualmente
 		for (int i=0; i < arrayIdTiempo.length; i++) {
-			if( arrayIdTiempo[i].equals( ""+TiempoSeleccionado  )){
+			if( arrayIdTiempo[i].equals( ""+tiempoSeleccionado  )){
 				listPreference.setValueIndex(i);
 			}
 		}
-		listPreference.setSummary(context.getString(R.string.EscogeElTiempoLimiteParaContestarCadaTestEnModoExamen)+" ("+context.getString(R.string.Actualmente)+" "+TiempoSeleccionado+" "+context.getString(R.string.minutos)+")");
+		listPreference.setSummary(context.getString(R.string.EscogeElTiempoLimiteParaContestarCadaTestEnModoExamen)+" ("+context.getString(R.string.Actualmente)+" "+tiempoSeleccionado+" "+context.getString(R.string.minutos)+")");
 		listPreference
 		.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			@Override
@@ -421,14 +421,14 @@ public class ConfiguracionActivityAcciones  extends ConfiguracionActivityBase{
 		listPreference.setEntries(	arrayValuesTamanoLetra	);
 		listPreference.setEntryValues(arrayIdTamanoLetra	);
 		//Obtenemos el tamaño de la letra seleccionado actualmente
-		String TamanoLetraSeleccionado = getTamanoLetra();
+		String tamanoLetraSeleccionado = getTamanoLetra();
 		//Marcamos el seleccionado actualmente
 		for (int i=0; i < arrayIdTamanoLetra.length; i++) {
-			if( arrayIdTamanoLetra[i].equals( ""+TamanoLetraSeleccionado  )){
+			if( arrayIdTamanoLetra[i].equals( ""+tamanoLetraSeleccionado  )){
 				listPreference.setValueIndex(i);
 			}
 		}
-		listPreference.setSummary(context.getString(R.string.EscogeElTamanoDeLetraParaLasPreguntasYrespuestas)+" ("+context.getString(R.string.Actualmente)+" "+TamanoLetraSeleccionado+")");
+		listPreference.setSummary(context.getString(R.string.EscogeElTamanoDeLetraParaLasPreguntasYrespuestas)+" ("+context.getString(R.string.Actualmente)+" "+tamanoLetraSeleccionado+")");
 		listPreference
 		.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			@Override

@@ -257,10 +257,10 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 		}
 	}//Configuraciones
 
-	protected void getConfiguracionDeRed(JSONObject json_data, String adUnit){
+	protected void getConfiguracionDeRed(JSONObject json_data, String clave){
 		try {
-			if(!json_data.getString(adUnit).trim().equals("")){
-				listConfiguraciones.add(new Configuracion(adUnit,json_data.getString(adUnit).trim()));
+			if(!json_data.getString(clave).trim().equals("")){
+				listConfiguraciones.add(new Configuracion(clave,json_data.getString(clave).trim()));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -354,7 +354,7 @@ public class MyAsyncActualizarAplicacion extends AsyncTask<String, String, Strin
 				preguntaDAO.actualizarPregunta(preguntas.get(j));
 			}		
 		}
-	}//updatePreguntas
+	}//actualizarPreguntas
 	
 
 }

@@ -111,14 +111,14 @@ public class MyEligeExamenRealActivity extends MyListActivity {
 		DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				reinicarEstados();
+				reiniciarEstados();
 			}
 		};
 		
 		generarAlertOKCancel(getString(R.string.ReiniciarEstados), getString(R.string.SeVanAmarcarTodosLosTest), -1, onClickListener);
     }
     
-	public void reinicarEstados() {
+	public void reiniciarEstados() {
         ExamenRealDAO examenRealDAO = new ExamenRealDAO(this);
         examenRealDAO.reiniciarEstados();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);

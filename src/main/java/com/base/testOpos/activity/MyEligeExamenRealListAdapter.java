@@ -48,8 +48,8 @@ public class MyEligeExamenRealListAdapter extends ArrayAdapter<ExamenReal> {
 		}
 		
 
-		TextView temoViewRow1b = (TextView) v.findViewById(R.id.textTestViewRow1b);
-		if(temoViewRow1b == null) {
+		TextView textoSegundaColumna = (TextView) v.findViewById(R.id.textTestViewRow1b);
+		if(textoSegundaColumna == null) {
 			isOrientationPortrait = true;
 		} else {
 			isOrientationPortrait = false;

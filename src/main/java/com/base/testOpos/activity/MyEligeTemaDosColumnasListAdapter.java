@@ -49,9 +49,9 @@ public class MyEligeTemaDosColumnasListAdapter extends ArrayAdapter<Tema> {
 		LinearLayout barraA = (LinearLayout) v.findViewById(R.id.barraA);
 		LinearLayout barraB = (LinearLayout) v.findViewById(R.id.barraB);
 		
-		rellenarTest(lineaTemas.get(indice), indice, barraA, botonTemaA);
+		rellenarTema(lineaTemas.get(indice), indice, barraA, botonTemaA);
 		if(indice+1<lineaTemas.size()) {
-			rellenarTest(lineaTemas.get(indice+1), indice+1, barraB, botonTemaB);
+			rellenarTema(lineaTemas.get(indice+1), indice+1, barraB, botonTemaB);
 		} else {
 			barraB.setVisibility(View.GONE);
 			botonTemaB.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class MyEligeTemaDosColumnasListAdapter extends ArrayAdapter<Tema> {
 		return v;
 	}
 
-	private void rellenarTest(final Tema tema, int indice, LinearLayout barra, TextView botonTema) {
+	private void rellenarTema(final Tema tema, int indice, LinearLayout barra, TextView botonTema) {
 		if (tema != null) {
 			barra.setVisibility(View.VISIBLE);
 			botonTema.setVisibility(View.VISIBLE);

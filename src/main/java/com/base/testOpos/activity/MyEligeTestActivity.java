@@ -103,12 +103,12 @@ public class MyEligeTestActivity extends MyListActivity {
 		filtraTests();
 	}
 	
-	public void accederTest(Test t) {
+	public void accederTest(Test test) {
 		
 		Map<String, Serializable> datos = new HashMap<String, Serializable>();
 		
 		datos.put("temaSeleccionado", temaSeleccionado);
-		datos.put("testSeleccionado", t);
+		datos.put("testSeleccionado", test);
 		
 		if (seccion != null) {
 			datos.put("seccion", seccion);

@@ -21,9 +21,9 @@ public class MyPantallaVersionPCActivity extends MyActivity {
 
         Button btnApp = findViewById(R.id.buttonApp);
 
-        ConfiguracionActivityAcciones configuracionActivityActiones= new ConfiguracionActivityAcciones(this);
+        ConfiguracionActivityAcciones configuracionActivityAcciones= new ConfiguracionActivityAcciones(this);
 
-        DesignerButtonApp designerButtonApp = new DesignerButtonApp(this, configuracionActivityActiones.isModoNocturno());
+        DesignerButtonApp designerButtonApp = new DesignerButtonApp(this, configuracionActivityAcciones.isModoNocturno());
 
         AppDAO appDAO = new AppDAO(this);
 
@@ -43,7 +43,7 @@ public class MyPantallaVersionPCActivity extends MyActivity {
 
         designerButtonApp.getDesignerButtonAppVersionPC(btnApp, app, getResources().getDrawable(drawableResourceId), diametroIcono, parametrosApp.getRutaMicrosoftApp());
 
-        if (configuracionActivityActiones.isModoNocturno()) {
+        if (configuracionActivityAcciones.isModoNocturno()) {
             UtilidadesNocturno.setColorPrincipal2Nocturno(this, btnApp);
             UtilidadesNocturno.setTextViewColorNocturno(this, btnApp);
         }

@@ -39,12 +39,12 @@ public class TestActivityAcciones {
 	 * @param titulo
 	 * @param mensaje
 	 */
-	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple InterfazHabilitarVistas, String titulo, String mensaje,
+	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple interfazHabilitarVistas, String titulo, String mensaje,
 			String tituloBotonAccion, boolean isOrientationPortrait, int screenWidth, int screenHeight, int iconoResultado, final View.OnClickListener accionArealizar) {
 
 		final String mensajeFin = mensaje;
 
-		InterfazHabilitarVistas.setEnabledElements(false);// no dejar ninguno de los botones disponibles ninguno
+		interfazHabilitarVistas.setEnabledElements(false);// no dejar ninguno de los botones disponibles ninguno
 
 		final String tituloLimpio = titulo.replace("-", "").replace("<br>", ": ");
 
@@ -109,7 +109,7 @@ public class TestActivityAcciones {
 		View.OnClickListener onClickAccion = new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				InterfazHabilitarVistas.setEnabledElements(true);
+				interfazHabilitarVistas.setEnabledElements(true);
 				panel_informacion.setVisibility(View.GONE);
 				if (accionArealizar != null) {
 					panel_informacion.setOnClickListener(accionArealizar);
@@ -150,10 +150,10 @@ public class TestActivityAcciones {
 	/**
 	 * Igual que el anterior; en modo nocturno pone el fondo y los textos del panel con los colores nocturnos
 	 */
-	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple InterfazHabilitarVistas, String titulo, String mensaje,
+	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple interfazHabilitarVistas, String titulo, String mensaje,
 			String tituloBotonAccion, boolean isOrientationPortrait, int screenWidth, int screenHeight, int iconoResultado, final View.OnClickListener accionArealizar, boolean isModoNocturno) {
 
-		mostrarPanelLayout(activity, InterfazHabilitarVistas, titulo, mensaje, tituloBotonAccion, isOrientationPortrait, screenWidth, screenHeight, iconoResultado, accionArealizar);
+		mostrarPanelLayout(activity, interfazHabilitarVistas, titulo, mensaje, tituloBotonAccion, isOrientationPortrait, screenWidth, screenHeight, iconoResultado, accionArealizar);
 
 		if (isModoNocturno) {
 			// El panel recién añadido con addContentView es el último hijo del contenido de la actividad
