@@ -195,9 +195,8 @@ OnItemClickListener {
 
 	private int getIdentificadorView(String prefijo, String elementoAbuscar,
 			int indice) {
-		int idImagen = getResources().getIdentifier(prefijo + indice,
+		return getResources().getIdentifier(prefijo + indice,
 				elementoAbuscar, getPackageName());
-		return idImagen;
 	}
 
 }

@@ -169,8 +169,7 @@ public class MyPrincipalActivity extends MyActivity {
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, parametrosApp.getNombreApp());
 		
 		String urlStore = "https://play.google.com/store/apps/details?id="+getPackageName(); 
-		String shareBody = urlStore;
-		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, urlStore);
 		startActivity(Intent.createChooser(sharingIntent, this.getString(R.string.SeleccionaApp)));
 	}
  

@@ -42,8 +42,6 @@ public class TestActivityAcciones {
 	public void mostrarPanelLayout(final Activity activity, final InterfazHabilitarVistasSimple interfazHabilitarVistas, String titulo, String mensaje,
 			String tituloBotonAccion, boolean isOrientationPortrait, int screenWidth, int screenHeight, int iconoResultado, final View.OnClickListener accionArealizar) {
 
-		final String mensajeFin = mensaje;
-
 		interfazHabilitarVistas.setEnabledElements(false);// no dejar ninguno de los botones disponibles ninguno
 
 		final String tituloLimpio = titulo.replace("-", "").replace("<br>", ": ");
@@ -89,7 +87,7 @@ public class TestActivityAcciones {
 		// =============================
 
 		TextView textMensaje = (TextView) panel_informacion.findViewById(R.id.textMensaje);
-		textMensaje.setText(Html.fromHtml(mensajeFin));
+		textMensaje.setText(Html.fromHtml(mensaje));
 
 		// =============================
 		// Boton Aceptar
