@@ -19,6 +19,7 @@ import com.base.testOpos.bd.TemaTestBD;
 import com.base.testOpos.bd.TemaTestDAO;
 import com.base.testOpos.bd.TestBD;
 import com.base.testOpos.persistence.Configuracion;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
 
@@ -264,7 +265,7 @@ public class ConfiguracionActivityAcciones  extends ConfiguracionActivityBase{
 		if(estadisticasExamenRealDAO.existeTabla())		estadisticasExamenRealDAO.eliminarEstadisticas();
 
 		//Si la aplicación es "Inglés" las demás secciones vamos a reiniciar los datos
-		if(parametrosApp != null && parametrosApp.getTipoAplicacion() == 5){
+		if(parametrosApp != null && parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_INGLES){
 			reiniciarEstadosIngles(2);
 			reiniciarEstadosIngles(3);
 			reiniciarEstadosIngles(4);

@@ -7,6 +7,7 @@ import com.base.testOpos.R;
 import com.base.testOpos.persistence.ExamenReal;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.FrameExt;
 import com.base.testOpos.util.ParametrosApp;
 
@@ -58,7 +59,7 @@ public class MyEligeModoActivity extends MyActivity {
 	}
 
 	public void onClickModoPreguntaRespuesta(final View botton) {
-		modoTest = 1;
+		modoTest = ConstantesFijas.MODO_PREGUNTA_RESPUESTA;
 		onClickRealizarTest();
 	}
 	
@@ -67,7 +68,7 @@ public class MyEligeModoActivity extends MyActivity {
 	 * @param botton
 	 */
 	public void onClickModoExamen(final View botton) {
-		modoTest = 2;
+		modoTest = ConstantesFijas.MODO_EXAMEN;
 		onClickRealizarTest();
 	}
 	
@@ -84,7 +85,7 @@ public class MyEligeModoActivity extends MyActivity {
 		datos.put("seccion", seccion);
 		datos.put("modoTest", modoTest);
 
-		if(modoTest == 1) {
+		if(modoTest == ConstantesFijas.MODO_PREGUNTA_RESPUESTA) {
 			cargarActivity(this, classDestinoPreguntaActivity, datos, getString(R.string.cargandoTest));
 		} else {
 			cargarActivity(this, classDestinoSimularExamenListadoActivity, datos, getString(R.string.cargandoTest));

@@ -21,6 +21,7 @@ import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.persistence.TipoTestPsico;
 import com.base.testOpos.util.CargarDatos;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.FrameExt;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.PsicoConstantesTestDatos;
@@ -103,10 +104,10 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 		
 		realizarTestLanzado = false;
 		
-		if(parametrosApp.getTipoAplicacion() == 2){
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			EstadisticasTemaTestDAO estadisticasTemaTestDAO = new EstadisticasTemaTestDAO(this, parametrosApp);
 			estadisticas = estadisticasTemaTestDAO.getEstadisticas(testSeleccionado.getIdRelacion());
-		} else if(parametrosApp.getTipoAplicacion() == 6){
+		} else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			EstadisticasTestDAO estadisticasTestDAO = new EstadisticasTestDAO(this);
 			estadisticas = estadisticasTestDAO.getEstadisticas(testSeleccionado.getIdTest());
 		} else if(seccion == 1){
@@ -128,22 +129,22 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 	}
 
 	public void onClickModoPreguntaRespuesta(View botton) {
-		modoTest = 1;
+		modoTest = ConstantesFijas.MODO_PREGUNTA_RESPUESTA;
 		onClickRealizarTest();
 	}
 	
 	public void onClickModoExamen(View botton) {
-		modoTest = 2;
+		modoTest = ConstantesFijas.MODO_EXAMEN;
 		onClickRealizarTest();
 	}
 	
 	public void onClickModoCompletarPalabra(View botton) {
-		modoTest = 3;
+		modoTest = ConstantesFijas.MODO_COMPLETAR_PALABRA;
 		onClickRealizarTest();
 	}
 	
 	public void onClickModoOperacionMatematica(View botton) {
-		modoTest = 4;
+		modoTest = ConstantesFijas.MODO_OPERACION_MATEMATICA;
 		onClickRealizarTest();
 	}
 
@@ -160,20 +161,20 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 			datos.put("examenReal", examenReal);
 			datos.put("modoTest", modoTest);
 			datos.put("tipoTestSeleccionado", tipoTestSeleccionado);
-			if(parametrosApp.getTipoAplicacion() == 6){
+			if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 				//PARA TEST PSICO SIEMPRE PONDREMOS TESTS, EN BASE
-				datos.put("seccion", 1);
+				datos.put("seccion", ConstantesFijas.SECCION_PSICO_TEST_NORMAL);
 			} else {
 				datos.put("seccion", seccion);
 			}
 			
-			if (modoTest == 1) {
+			if (modoTest == ConstantesFijas.MODO_PREGUNTA_RESPUESTA) {
 				datos.put("classDestino", classDestinoPreguntaActivity);
-			} else if(modoTest == 2){
+			} else if(modoTest == ConstantesFijas.MODO_EXAMEN){
 				datos.put("classDestino", classDestinoSimularExamenListadoActivity);
-			} else if (modoTest == 3) {
+			} else if (modoTest == ConstantesFijas.MODO_COMPLETAR_PALABRA) {
 				datos.put("classDestino", classDestinoCompletarPalabraActivity);
-			} else if (modoTest == 4) {
+			} else if (modoTest == ConstantesFijas.MODO_OPERACION_MATEMATICA) {
 				datos.put("classDestino", classDestinoOperacionMatematicaActivity);
 			}
 			datos.put("parametrosApp", parametrosApp);
@@ -186,7 +187,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 	public void onClickContestarTodasLasPreguntasFalladas(View botton){
 		Estadistica estadistica = new Estadistica();
 		
-		if(parametrosApp.getTipoAplicacion() == 2){
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			if (temaSeleccionado != null) {
 				estadistica.setNombreTest(
 						temaSeleccionado.getTema()
@@ -194,7 +195,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 			} else if (testSeleccionado != null) {
 				estadistica.setNombreTest(testSeleccionado.getNombreTest());
 			}
-		} else if(parametrosApp.getTipoAplicacion() == 6){
+		} else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			estadistica.setNombreTest(testSeleccionado.getNombreTest());
         } else if(seccion == 1) {
             estadistica.setNombreTest(testSeleccionado.getNombreTest());
@@ -222,7 +223,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 		
 		Map<String, Serializable> datos = new HashMap<String, Serializable>();
 		
-		if(parametrosApp.getTipoAplicacion() == 2){
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			if (temaSeleccionado != null) {
 				estadistica.setNombreTest(
 						temaSeleccionado.getTema()
@@ -230,7 +231,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 			} else if (testSeleccionado != null) {
 				estadistica.setNombreTest(testSeleccionado.getNombreTest());
 			}
-		} else if(parametrosApp.getTipoAplicacion() == 6){
+		} else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			estadisticaElegida.setNombreTest(testSeleccionado.getNombreTest());
         } else if(seccion == 1) {
             estadistica.setNombreTest(testSeleccionado.getNombreTest());
@@ -241,8 +242,8 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 			estadistica.setNombreTest(examenReal.getExamenReal());
 		}
 		
-		if(parametrosApp.getTipoAplicacion() == 6){
-			datos.put("seccion", 2);
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
+			datos.put("seccion", ConstantesFijas.SECCION_PSICO_TEST_PREGUNTAS_FALLADAS);
 		} else {
 			datos.put("seccion", seccion);
 		}
@@ -254,10 +255,10 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 	}
 
 	public void eliminarEstadistica(Estadistica  estadistica){
-		if(parametrosApp.getTipoAplicacion() == 2){
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			EstadisticasTemaTestDAO estadisticasTemaTestDAO = new EstadisticasTemaTestDAO(this, parametrosApp);
 			estadisticasTemaTestDAO.eliminarEstadistica(estadistica);
-		} else if(parametrosApp.getTipoAplicacion() == 6){
+		} else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			EstadisticasTestDAO estadisticasTestDAO = new EstadisticasTestDAO(this);
 			estadisticasTestDAO.eliminarEstadistica(estadistica);
 		} else if(seccion == 1){
@@ -277,7 +278,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 		LayoutInflater vi = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		v = vi.inflate(R.layout.linea_elige_modo_estadistica_primera_linea, null);
 		
-		if (parametrosApp.getTipoAplicacion() == 6) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO) {
 			if (PsicoConstantesTestDatos.esModoJuegoCompletarPalabra(tipoTestSeleccionado)) {
 				Button buttonModoCompletarPalabra = (Button) v.findViewById(R.id.buttonModoCompletarPalabra);
 				buttonModoCompletarPalabra.setVisibility(View.VISIBLE);
@@ -298,7 +299,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 		if(buttonContestarTodasLasPreguntasFalladas != null){
 			Utilidades.setIconoTest(this, buttonContestarTodasLasPreguntasFalladas, getAnchoPantalla(), getAltoPantalla());
 		}
-		if(parametrosApp.getTipoAplicacion() == 6){
+		if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			Button buttonModoExamen = (Button) v.findViewById(R.id.buttonModoExamen);
 			buttonModoExamen.setVisibility(View.GONE);
 		}

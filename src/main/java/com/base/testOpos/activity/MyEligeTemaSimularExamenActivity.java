@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.base.testOpos.R;
 import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.FrameExt;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
@@ -170,7 +171,7 @@ public class MyEligeTemaSimularExamenActivity extends MyListActivity {
 			
 			datos.put("listadoIdentificadoresTemas", listadoIdentificadoresTemas);
 			datos.put("seccion", 4);
-			datos.put("modoTest", 2);
+			datos.put("modoTest", ConstantesFijas.MODO_EXAMEN);
 
 			ConfiguracionActivityAcciones configuracionActivityAcciones = new ConfiguracionActivityAcciones(this);
 			

@@ -15,6 +15,7 @@ import com.base.testOpos.bd.EstadisticasTemaTestDAO;
 import com.base.testOpos.bd.EstadisticasTestDAO;
 import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.UtilidadesEfectosEspeciales;
 
@@ -97,7 +98,7 @@ public class MyEligeTestListAdapter extends ArrayAdapter<Test> {
 		filaLayout.setVisibility(View.VISIBLE);
 		
 		String nombre = test.getNombreTest();
-		if (parametrosApp.getTipoAplicacion() == 2) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 			nombre = test.getNombreTest();
 		}
 		
@@ -121,12 +122,12 @@ public class MyEligeTestListAdapter extends ArrayAdapter<Test> {
 			Estadistica estadisticaUltimoTest = new Estadistica();
 			Estadistica estadisticaMejorTest = new Estadistica();
 			
-			if (parametrosApp.getTipoAplicacion() == 1 || parametrosApp.getTipoAplicacion() == 5) {
+			if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_OPOS || parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_INGLES) {
 				EstadisticasTestDAO estadisticasTestDAO = new EstadisticasTestDAO(appContext);			
 				estadisticaUltimoTest = estadisticasTestDAO.getUltimoTest(test.getIdRelacion());
 				estadisticaMejorTest = estadisticasTestDAO.getMejorTest(test.getIdRelacion());
 			}
-			else if (parametrosApp.getTipoAplicacion() == 2) {
+			else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 				EstadisticasTemaTestDAO estadisticasTemaTestDAO = new EstadisticasTemaTestDAO(appContext, parametrosApp);			
 				estadisticaUltimoTest = estadisticasTemaTestDAO.getUltimoTest(test.getIdRelacion());
 				estadisticaMejorTest = estadisticasTemaTestDAO.getMejorTest(test.getIdRelacion());

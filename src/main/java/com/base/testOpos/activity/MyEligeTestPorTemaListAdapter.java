@@ -14,6 +14,7 @@ import com.base.testOpos.R;
 import com.base.testOpos.bd.EstadisticasTemaTestDAO;
 import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.UtilidadesEfectosEspeciales;
 
@@ -109,7 +110,7 @@ public class MyEligeTestPorTemaListAdapter extends ArrayAdapter<Test> {
 
         String nombre = test.getNombreTest();
 
-    	if (parametrosApp.getTipoAplicacion() == 2) {
+    	if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {
     		nombre = test.getNombreTest();
     	}
 

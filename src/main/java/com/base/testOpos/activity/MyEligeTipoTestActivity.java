@@ -12,6 +12,7 @@ import com.base.testOpos.bd.EstadisticasExamenRealDAO;
 import com.base.testOpos.bd.EstadisticasTemaTestDAO;
 import com.base.testOpos.bd.EstadisticasTestDAO;
 import com.base.testOpos.persistence.Boton;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.FrameExt;
 import com.base.testOpos.util.ParametrosApp;
 
@@ -129,7 +130,7 @@ public class MyEligeTipoTestActivity extends MyListActivity {
 			cargarActivity(this, claseDestinoEligeExamenRealActivity,  datos, getString( R.string.cargando));
 		} else if(myBoton.getNombre().equals( getString( R.string.simular_examen))){
 			datos.put("seccion", 4);
-			datos.put("modoTest", 2);
+			datos.put("modoTest", ConstantesFijas.MODO_EXAMEN);
 			if(parametrosApp.isTieneCategoriaTemas()){
 				cargarActivity(this, claseDestinoEligeTemaSimularExamenActivity,  datos, getString( R.string.cargando));
 			}else{
@@ -155,7 +156,7 @@ public class MyEligeTipoTestActivity extends MyListActivity {
 			}
 		} else if(myBoton.getNombre().equals( getString( R.string.examen_de_fallos))){
 			datos.put("seccion", 5);
-			datos.put("modoTest", 2);
+			datos.put("modoTest", ConstantesFijas.MODO_EXAMEN);
 
 			ConfiguracionActivityAcciones configuracionActivityAcciones=new ConfiguracionActivityAcciones(this);
 			Class<?> classDestino;
