@@ -60,7 +60,7 @@ public class FrameExt implements Serializable {
 	public  void lanzar() {
 		this.configuracionActivityAcciones = new ConfiguracionActivityAcciones(activity);
 		
-		linearLayout = ((LinearLayout) ((Activity)activity).findViewById(R.id.banner));
+		linearLayout = (LinearLayout) activity.findViewById(R.id.banner);
 		if (linearLayout!=null) linearLayout.setVisibility(View.INVISIBLE);
 		this.modoDesarrollador = false;
 	
@@ -75,7 +75,7 @@ public class FrameExt implements Serializable {
 		if (tipo_publicidad == 1) {
 			
 			String publicidadGooglePlayBanner = configuracionActivityAcciones
-					.getPublicidadGooglePlayBanner((String) activity
+					.getPublicidadGooglePlayBanner(activity
 							.getClass().getSimpleName()).trim();
 			if (publicidadGooglePlayBanner.equals("")) {
 				publicidadGooglePlayBanner = configuracionActivityAcciones
@@ -84,7 +84,7 @@ public class FrameExt implements Serializable {
 
 			if (!publicidadGooglePlayBanner.equals("")) {
 				if (adView == null) {
-					adView = new AdView((Activity) activity);
+					adView = new AdView(activity);
 					adView.setAdUnitId(publicidadGooglePlayBanner);
 					adView.setAdSize(AdSize.SMART_BANNER);
 
@@ -99,7 +99,7 @@ public class FrameExt implements Serializable {
 
 					if (configuracionActivityAcciones.isPublicidadFiltrarPorLocation()){
 						try{
-							Location location = ((LocationManager) ((Activity) activity)
+							Location location = ((LocationManager) activity
 									.getSystemService(Context.LOCATION_SERVICE))
 									.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 							builder.setLocation(location).build();
@@ -211,7 +211,7 @@ public class FrameExt implements Serializable {
 					synchronized(this) {
 						int milisegundosEsperaCargaFrame = new ConfiguracionActivityAcciones(activity).getMilisegundosEsperaCargaFrame();
 						wait(milisegundosEsperaCargaFrame);
-						((Activity)activity).runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {

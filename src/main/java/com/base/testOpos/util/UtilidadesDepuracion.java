@@ -89,7 +89,7 @@ public class UtilidadesDepuracion {
                     BotonesTyping botonesTyping = new BotonesTyping(texto, "");
                     botonesTyping.crearBotonesTyping();
                     for (int idImagen = 0; idImagen < botonesTyping.getBotonesTyping().size(); idImagen++) {
-                        BotonTyping botonTyping = (BotonTyping) botonesTyping.getBotonesTyping().get(idImagen);
+                        BotonTyping botonTyping = botonesTyping.getBotonesTyping().get(idImagen);
                         if (!botonTyping.getNombreImagen().trim().equals("")) {
                             Button botonIma = new Button(contect);
                             int id = Utilidades.getIdDrawable(contect, "letra_" + botonTyping.getNombreImagen());

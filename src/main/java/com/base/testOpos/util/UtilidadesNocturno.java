@@ -15,7 +15,7 @@ public class UtilidadesNocturno {
 	public static int VALOR_SIN_TRANSPARENCIA = 255;
 
 	public static void setColorPrincipal1Nocturno(Activity activity, int idView) {
-		setColorPrincipal1Nocturno(activity, (View) activity.findViewById(idView));
+		setColorPrincipal1Nocturno(activity, activity.findViewById(idView));
 	}
 	
 	public static void setColorPrincipal1Nocturno(Activity activity, View view) {
@@ -24,7 +24,7 @@ public class UtilidadesNocturno {
 	}
 	
 	public static void setColorPrincipal2Nocturno(Activity activity, int idView) {
-		setColorPrincipal2Nocturno(activity, (View) activity.findViewById(idView));
+		setColorPrincipal2Nocturno(activity, activity.findViewById(idView));
 	}
 	
 	public static void setColorPrincipal2Nocturno(Activity activity, View view) {
