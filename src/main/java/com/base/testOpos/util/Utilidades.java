@@ -73,18 +73,18 @@ public class Utilidades {
 		return activity.getResources().getIdentifier(imagen, "drawable", activity.getPackageName());
 	}
 	
-public static void setBotonConImagenAlaIzquierda(Context activity, Button Button, String imagen){
-	int imgIzquierdo = activity.getResources().getIdentifier(imagen, "drawable", activity.getPackageName());
-	Button.setCompoundDrawablesWithIntrinsicBounds(imgIzquierdo, 0, 0, 0);
-}
+	public static void setBotonConImagenAlaIzquierda(Context activity, Button button, String imagen){
+		int imgIzquierdo = activity.getResources().getIdentifier(imagen, "drawable", activity.getPackageName());
+		button.setCompoundDrawablesWithIntrinsicBounds(imgIzquierdo, 0, 0, 0);
+	}
 
-	public static void setBotonConImagenAlaIzquierda(Button Button, Drawable imgIzquierdo, int anchoYalto){
-		setBotonConImagenAlaIzquierda(Button, imgIzquierdo, anchoYalto, anchoYalto);
+	public static void setBotonConImagenAlaIzquierda(Button button, Drawable imgIzquierdo, int anchoYalto){
+		setBotonConImagenAlaIzquierda(button, imgIzquierdo, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenAlaIzquierda(Button Button, Drawable imgIzquierdo, int anchura, int altura){
+	public static void setBotonConImagenAlaIzquierda(Button button, Drawable imgIzquierdo, int anchura, int altura){
 		
-		if (Button == null || imgIzquierdo==null){
+		if (button == null || imgIzquierdo==null){
 			System.out.println("No existe imagen");
 			return;
 		}
@@ -92,103 +92,103 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 		if (anchura > 0 && altura > 0)
 			imgIzquierdo.setBounds(0, 0, anchura, altura);
 		
-		Button.setCompoundDrawables(imgIzquierdo, null, null, null);
+		button.setCompoundDrawables(imgIzquierdo, null, null, null);
 
 	}
 
-	public static void setBotonConImagenAlaIzquierda(TextView TextView, Drawable imgIzquierdo, int anchoYalto){
-		setBotonConImagenAlaIzquierda(TextView, imgIzquierdo, anchoYalto, anchoYalto);
+	public static void setBotonConImagenAlaIzquierda(TextView textView, Drawable imgIzquierdo, int anchoYalto){
+		setBotonConImagenAlaIzquierda(textView, imgIzquierdo, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenAlaIzquierda(TextView TextView, Drawable imgIzquierdo, int anchura, int altura){
+	public static void setBotonConImagenAlaIzquierda(TextView textView, Drawable imgIzquierdo, int anchura, int altura){
 		
-		if (TextView == null || imgIzquierdo==null)
+		if (textView == null || imgIzquierdo==null)
 			return;
 		
 		if (anchura > 0 && altura > 0)
 			imgIzquierdo.setBounds(0, 0, anchura, altura);
 		
-		TextView.setCompoundDrawables(imgIzquierdo, null, null, null);
+		textView.setCompoundDrawables(imgIzquierdo, null, null, null);
 		
 	}
 	
-	public static void setBotonConImagenAlaDerecha(Button Button, Drawable imgDerecho, int anchoYalto){
-		setBotonConImagenAlaDerecha(Button, imgDerecho, anchoYalto, anchoYalto);
+	public static void setBotonConImagenAlaDerecha(Button button, Drawable imgDerecho, int anchoYalto){
+		setBotonConImagenAlaDerecha(button, imgDerecho, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenAlaDerecha(Button Button, Drawable imgDerecho, int anchura, int altura){
+	public static void setBotonConImagenAlaDerecha(Button button, Drawable imgDerecho, int anchura, int altura){
 		
-		if (Button == null || imgDerecho==null)
+		if (button == null || imgDerecho==null)
 			return;
 		
 		if (anchura > 0 && altura > 0)
 			imgDerecho.setBounds(0, 0, anchura, altura);
 		
-		Button.setCompoundDrawables(null, null, imgDerecho, null);
+		button.setCompoundDrawables(null, null, imgDerecho, null);
 		
 	}	
 	
-	public static void setBotonConImagenAlaDerecha(TextView TextView, Drawable imgDerecho, int anchoYalto){
-		setBotonConImagenAlaDerecha(TextView, imgDerecho, anchoYalto, anchoYalto);
+	public static void setBotonConImagenAlaDerecha(TextView textView, Drawable imgDerecho, int anchoYalto){
+		setBotonConImagenAlaDerecha(textView, imgDerecho, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenAlaDerecha(TextView TextView, Drawable imgDerecho, int anchura, int altura){
+	public static void setBotonConImagenAlaDerecha(TextView textView, Drawable imgDerecho, int anchura, int altura){
 		
-		if (TextView == null || imgDerecho==null)
+		if (textView == null || imgDerecho==null)
 			return;
 		
 		if (anchura > 0 && altura > 0)
 			imgDerecho.setBounds(0, 0, anchura, altura);
 		
-		TextView.setCompoundDrawables(null, null, imgDerecho, null);
+		textView.setCompoundDrawables(null, null, imgDerecho, null);
 		
 	}	
 	
-	public static void setBotonConImagenArriba(Button Button, Drawable imgArriba, int anchoYalto){
-		setBotonConImagenArriba(Button, imgArriba, anchoYalto, anchoYalto);
+	public static void setBotonConImagenArriba(Button button, Drawable imgArriba, int anchoYalto){
+		setBotonConImagenArriba(button, imgArriba, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenArriba(Button Button, Drawable imgArriba, int anchura, int altura){
+	public static void setBotonConImagenArriba(Button button, Drawable imgArriba, int anchura, int altura){
 		
-		if (Button == null || imgArriba==null)
+		if (button == null || imgArriba==null)
 			return;
 		
 		if (anchura > 0 && altura > 0)
 			imgArriba.setBounds(0, 0, anchura, altura);
 		
-		Button.setCompoundDrawables(null, imgArriba, null, null);
+		button.setCompoundDrawables(null, imgArriba, null, null);
 		
 	}
 	
-	public static void setBotonConImagenArriba(TextView TextView, Drawable imgArriba, int anchoYalto){
-		setBotonConImagenArriba(TextView, imgArriba, anchoYalto, anchoYalto);
+	public static void setBotonConImagenArriba(TextView textView, Drawable imgArriba, int anchoYalto){
+		setBotonConImagenArriba(textView, imgArriba, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenArriba(TextView TextView, Drawable imgArriba, int anchura, int altura){
+	public static void setBotonConImagenArriba(TextView textView, Drawable imgArriba, int anchura, int altura){
 		
-		if (TextView == null || imgArriba==null)
+		if (textView == null || imgArriba==null)
 			return;
 		
 		 if (anchura > 0 && altura > 0)
 			imgArriba.setBounds(0, 0, anchura, altura);
 		 
-		TextView.setCompoundDrawables(null, imgArriba, null, null);
+		textView.setCompoundDrawables(null, imgArriba, null, null);
 		
 	}	
 	
-	public static void setBotonConImagenAbajo(Button Button, Drawable imgAbajo, int anchoYalto){
-		setBotonConImagenAbajo(Button, imgAbajo, anchoYalto, anchoYalto);
+	public static void setBotonConImagenAbajo(Button button, Drawable imgAbajo, int anchoYalto){
+		setBotonConImagenAbajo(button, imgAbajo, anchoYalto, anchoYalto);
 	}
 	
-	public static void setBotonConImagenAbajo(Button Button, Drawable imgAbajo, int anchura, int altura){
+	public static void setBotonConImagenAbajo(Button button, Drawable imgAbajo, int anchura, int altura){
 		
-		if (Button == null || imgAbajo==null)
+		if (button == null || imgAbajo==null)
 			return;
 		
 		if (anchura > 0 && altura > 0)
 			imgAbajo.setBounds(0, 0, anchura, altura);
 		
-		Button.setCompoundDrawables(null, null, null, imgAbajo);
+		button.setCompoundDrawables(null, null, null, imgAbajo);
 		
 	}	
 	
@@ -196,12 +196,12 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 		return activity.getResources().getIdentifier(views, "id", activity.getPackageName());
 	}
 	
-	public static int getIdDrawable(Context activity, String idDrawable){
-		return activity.getResources().getIdentifier(idDrawable.trim(), "drawable", activity.getPackageName());
+	public static int getIdDrawable(Context activity, String nombreDrawable){
+		return activity.getResources().getIdentifier(nombreDrawable.trim(), "drawable", activity.getPackageName());
 	}
 	
-	public static Drawable getDrawable(Context activity, String idDrawable){
-		return activity.getResources().getDrawable(getIdDrawable(activity,idDrawable));
+	public static Drawable getDrawable(Context activity, String nombreDrawable){
+		return activity.getResources().getDrawable(getIdDrawable(activity,nombreDrawable));
 	}
 
 	public static DisplayMetrics getScreenTam(Activity activity){
@@ -221,10 +221,10 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 		    
 			c.setTimeInMillis(d.getTime());
 			                
-			String horaApk   = c.get(Calendar.DATE)+"/"+(c.get(Calendar.MONTH)+1)+"/"+c.get(Calendar.YEAR);
+			String fechaApk   = c.get(Calendar.DATE)+"/"+(c.get(Calendar.MONTH)+1)+"/"+c.get(Calendar.YEAR);
 			String fechaActual = getFechaActual();
 			
-		    if( horaApk.equals(fechaActual))
+		    if( fechaApk.equals(fechaActual))
 		    	new ConfiguracionActivityAcciones(activity).setMostrarAppEnlacesPantallaPrincipal(false);
 		    else
 		    	new ConfiguracionActivityAcciones(activity).setMostrarAppEnlacesPantallaPrincipal(true);		
@@ -308,12 +308,12 @@ public static void setBotonConImagenAlaIzquierda(Context activity, Button Button
 		
 		int tamano = getTamanoRecuadro(anchoPantalla, altoPantalla)/8;
 		
-		Drawable abajo = activity.getResources().getDrawable(id);
+		Drawable icono = activity.getResources().getDrawable(id);
 		
 		if(tamano > 0)
-			abajo.setBounds(0, 0, tamano, tamano);
+			icono.setBounds(0, 0, tamano, tamano);
 		
-		textView.setCompoundDrawables(abajo, null, null, null);
+		textView.setCompoundDrawables(icono, null, null, null);
 		
 	}
 	
