@@ -126,12 +126,12 @@ public class EfectosImagen {
 			
 			for (int y=0; y<=5; y++){
 				int posicionY;
-				int numeroAzarDrawable = Utilidades.getIdDrawable(activity, "estrella_amarilla");
+				int idEstrella = Utilidades.getIdDrawable(activity, "estrella_amarilla");
 				int duracion = Utilidades.getNumeroAzar(2500, 400);		
 				posicionX = Utilidades.getNumeroAzar(anchoMaximoImagen, 0);
 				posicionY = Utilidades.getNumeroAzar(altoMaximoImagen, 0);
 
-				ImageView miImageView = MyJuegoBase.crearImagen(activity, numeroAzarDrawable, posicionX + (cuadriculaX*x), posicionY + (cuadriculaY*y), anchoMaximoImagen, altoMaximoImagen);
+				ImageView miImageView = MyJuegoBase.crearImagen(activity, idEstrella, posicionX + (cuadriculaX*x), posicionY + (cuadriculaY*y), anchoMaximoImagen, altoMaximoImagen);
 
 				RotateAnimation rotate;	     	     
 				rotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);

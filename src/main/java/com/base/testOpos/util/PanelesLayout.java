@@ -130,13 +130,13 @@ public class PanelesLayout {
 
 		interfazHabilitarVistas.setEnabledElements(false);
 
-		int usar = Utilidades.getIdDrawable(activity, "juego_acertado");
+		int idImagen = Utilidades.getIdDrawable(activity, "juego_acertado");
 
 		if (!esSolucionado)
-			usar = Utilidades.getIdDrawable(activity, "juego_fallado");
+			idImagen = Utilidades.getIdDrawable(activity, "juego_fallado");
 
 		final ImageView imagenView = new ImageView(activity);
-		imagenView.setImageResource(usar);
+		imagenView.setImageResource(idImagen);
 
 		activity.addContentView(imagenView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));

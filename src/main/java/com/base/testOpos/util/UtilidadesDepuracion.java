@@ -68,19 +68,19 @@ public class UtilidadesDepuracion {
 		}
 	}
 
-    public static void comprobarLetrasTypinng(Context contect, ParametrosApp parametrosApp) {
+    public static void comprobarLetrasTypinng(Context contexto, ParametrosApp parametrosApp) {
 		Set<String> resultado = new HashSet<String>();
 
-        TemaDAO temaDAO = new TemaDAO(contect, "TemasTraducir", parametrosApp);
+        TemaDAO temaDAO = new TemaDAO(contexto, "TemasTraducir", parametrosApp);
         int idTipoTest = 1;
         List<Tema> lineaTemas = temaDAO.getTemasPorSeccion(idTipoTest);
 
         for (int i = 0; i < lineaTemas.size(); i++) {
-            TemaTestDAO temaTestDAO = new TemaTestDAO(contect, "TemasTraducir", "TemaTestTraducir", parametrosApp);
+            TemaTestDAO temaTestDAO = new TemaTestDAO(contexto, "TemasTraducir", "TemaTestTraducir", parametrosApp);
             List<Test> tests = temaTestDAO.getTemaTest(lineaTemas.get(i));
 
             for (int j = 0; j < tests.size(); j++) {
-                PreguntaDAO preguntaDAO = new PreguntaDAO(contect, "PreguntasTraducir");
+                PreguntaDAO preguntaDAO = new PreguntaDAO(contexto, "PreguntasTraducir");
                 List<Pregunta> preguntas = new ArrayList<Pregunta>(preguntaDAO.getListPreguntasPorTemaTest(tests.get(j)));
 
                 for (int k = 0; k < preguntas.size(); k++) {
@@ -88,11 +88,11 @@ public class UtilidadesDepuracion {
                     String texto = preguntas.get(k).getMensajeRespuestaCorrecta();
                     BotonesTyping botonesTyping = new BotonesTyping(texto, "");
                     botonesTyping.crearBotonesTyping();
-                    for (int idImagen = 0; idImagen < botonesTyping.getBotonesTyping().size(); idImagen++) {
-                        BotonTyping botonTyping = botonesTyping.getBotonesTyping().get(idImagen);
+                    for (int indiceBoton = 0; indiceBoton < botonesTyping.getBotonesTyping().size(); indiceBoton++) {
+                        BotonTyping botonTyping = botonesTyping.getBotonesTyping().get(indiceBoton);
                         if (!botonTyping.getNombreImagen().trim().equals("")) {
-                            Button botonIma = new Button(contect);
-                            int id = Utilidades.getIdDrawable(contect, "letra_" + botonTyping.getNombreImagen());
+                            Button botonIma = new Button(contexto);
+                            int id = Utilidades.getIdDrawable(contexto, "letra_" + botonTyping.getNombreImagen());
                             if (id > 0) {
                                 botonIma.setBackgroundResource(id);
                             }else{

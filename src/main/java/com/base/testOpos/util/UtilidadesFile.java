@@ -37,7 +37,6 @@ public class UtilidadesFile {
 
         File destFolder = new File(filePath);
         destFolder.mkdirs();
-        File file_to_far = new File(destFolder,fileName);
-        return file_to_far;
+        return new File(destFolder,fileName);
     }
 }
