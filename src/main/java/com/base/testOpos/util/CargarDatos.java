@@ -71,7 +71,7 @@ public class CargarDatos {
 	public void cargarDatos(){
 		RondaPreguntas rondaPreguntas;	
 				
-		if (parametrosApp.getTipoAplicacion() == 5) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_INGLES) {
 			if(estadistica!=null){
 				PreguntaDAO preguntaDAO;
 				
@@ -110,7 +110,7 @@ public class CargarDatos {
 				}				
 			}
 		}
-		else if (parametrosApp.getTipoAplicacion() == 6) {
+		else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO) {
 			RondaPreguntasPsico rondaPreguntasPsico=new RondaPreguntasPsico(activity);
 			if(seccion==2){
 				//Lista de preguntas Falladas...
@@ -132,18 +132,18 @@ public class CargarDatos {
 				listaPreguntas=new ArrayList<Pregunta>(rondaPreguntasPsico.getPreguntasSimularExamen(listadoIdentificadoresTipoTests));
 			}
 		}
-		else if (parametrosApp.getTipoAplicacion() == 3) {
+		else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_COMPETICION) {
 			if(listaIdsPreguntas.equals("")){ //Primera vez: se eligen las preguntas al azar
 				listaIdsPreguntas=RondaPreguntasCompeticion.getListaPreguntasAlAzar(activity, parametrosApp);
 			}
 			RondaPreguntasCompeticion rondaPreguntasCompeticion=new RondaPreguntasCompeticion(activity, parametrosApp, listaIdsPreguntas, posicionActual);
 			listaPreguntas=rondaPreguntasCompeticion.getPreguntas();
 		}
-		else if(parametrosApp.getTipoAplicacion() == 7 && seccion==3) {
+		else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_ORTOGRAFIA && seccion==3) {
 			RondaPreguntasDictado rondaPreguntasDictado=new RondaPreguntasDictado();
 			listaPreguntasDictado=new ArrayList<PreguntaDictadoOrtografia>(rondaPreguntasDictado.getPreguntasDictado(activity,dictadoSeleccionado));
 		}
-		else if(parametrosApp.getTipoAplicacion() == 8){
+		else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA){
 			PreguntaDAO preguntaDAO=new PreguntaDAO(activity);
 			listaPreguntas=new ArrayList<Pregunta>(preguntaDAO.getListPreguntasPorTemaYcapitulo(temaSeleccionado, capituloBibliaSeleccionado));
 		}
@@ -256,7 +256,7 @@ public class CargarDatos {
 	public String getTitulo(){
 		String nombreTest="";
 		
-		if (parametrosApp.getTipoAplicacion() == 2){
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			if(testSeleccionado!=null){
 				if(temaSeleccionado!=null){
 					nombreTest=temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getIdTest() + " -";
@@ -269,10 +269,10 @@ public class CargarDatos {
 				nombreTest=estadistica.getNombreTest();
 			}
 		}
-		else if (parametrosApp.getTipoAplicacion() == 8){
+		else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA){
 			nombreTest=temaSeleccionado.getTema() + " " +  capituloBibliaSeleccionado.getCapitulo();
 		}
-		else if(parametrosApp.getTipoAplicacion() == 6){
+		else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO){
 			if(seccion==2){
 				nombreTest=estadistica.getNombreTest();
 			}
@@ -289,7 +289,7 @@ public class CargarDatos {
 				nombreTest=activity.getString(R.string.simular_examen) + ". ";
 			}
 		}		
-		else if (parametrosApp.getTipoAplicacion() == 5){
+		else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_INGLES){
 			if(seccion==1){
 				if(testSeleccionado!=null){
 					nombreTest=testSeleccionado.getNombreTest();
@@ -336,8 +336,8 @@ public class CargarDatos {
 			}
 		}
 		
-		if(parametrosApp.getTipoAplicacion()!=2 && 
-		   parametrosApp.getTipoAplicacion()!=6 && seccion==2 && temaSeleccionado!=null){
+		if(parametrosApp.getTipoAplicacion()!=ConstantesFijas.TIPO_APLICACION_BIBLIA && 
+		   parametrosApp.getTipoAplicacion()!=ConstantesFijas.TIPO_APLICACION_PSICO && seccion==2 && temaSeleccionado!=null){
 			if(temaSeleccionado.getTema().length()>45){
 				nombreTest=temaSeleccionado.getTema().subSequence(0, 45)+ "...<br>- " + testSeleccionado.getNombreTest() + " -";
 			}

@@ -31,7 +31,7 @@ public class ResourcesFotosBase{
 		int imageResource=0;
 
 		/**Si es tipo gamificada se elige la silueta según el tema y el id de la pregunta*/
-		if (parametrosApp.getTipoAplicacion()==4)
+		if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_COMPETICION_FUTBOL)
 		{
 			if (pregunta.getTema() == 1) {
 				

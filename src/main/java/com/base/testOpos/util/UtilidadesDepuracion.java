@@ -337,14 +337,14 @@ public class UtilidadesDepuracion {
 		PreguntaDAO preguntaDAO = new PreguntaDAO(contexto);
 		Set<Integer> tipoTest = new HashSet<Integer>();
 
-		tipoTest.add(221);
-		tipoTest.add(222);
-		tipoTest.add(223);
-		tipoTest.add(224);
-		tipoTest.add(225);
-		tipoTest.add(226);
-		tipoTest.add(228);
-		tipoTest.add(227);
+		tipoTest.add(PsicoConstantesTestDatos.Sumas_sencillas);
+		tipoTest.add(PsicoConstantesTestDatos.Sumas_de_tres_numeros);
+		tipoTest.add(PsicoConstantesTestDatos.Sumas_con_decimales);
+		tipoTest.add(PsicoConstantesTestDatos.Restas_sencillas);
+		tipoTest.add(PsicoConstantesTestDatos.Restas_con_decimales);
+		tipoTest.add(PsicoConstantesTestDatos.Multiplicacion_con_multiplicador_de_una_cifra);
+		tipoTest.add(PsicoConstantesTestDatos.Multiplicacion_con_decimales);
+		tipoTest.add(PsicoConstantesTestDatos.Multiplicacion_con_multiplicador_de_dos_cifras);
 
 
 		for (Integer idTipoTest : tipoTest) {
