@@ -57,42 +57,42 @@ public class ExamenRealBD extends AccesoBD {
 
     public void addExamen (SQLiteDatabase db, List<ExamenReal> lista){
 
-        for (ExamenReal racha: lista){
+        for (ExamenReal examenReal: lista){
 
             // El nombre del examen se pasa como parámetro para no romper la sentencia
             String sqlInsert = "INSERT INTO " + TABLENAME +
                     "(" + IDEXAMEN + ", " + EXAMEN_REAL + ", " + NUMEROPREGUNTAS +", " + ESTADO +", " + ACTIVO +")" +
                     " VALUES(" +
-                        racha.getIdExamen () + "," +
+                        examenReal.getIdExamen () + "," +
                         "?" +
-                        "," + racha.getNumeroPreguntas ()+
-                        "," + racha.getEstado () +
-                        "," + racha.getActivo ()+
+                        "," + examenReal.getNumeroPreguntas ()+
+                        "," + examenReal.getEstado () +
+                        "," + examenReal.getActivo ()+
                         ")";
-            db.execSQL (sqlInsert, new Object[]{String.valueOf (racha.getExamenReal ())});
+            db.execSQL (sqlInsert, new Object[]{String.valueOf (examenReal.getExamenReal ())});
         }
         db.close ();
     }
 
-    public void addExamen (SQLiteDatabase db, ExamenReal racha){
+    public void addExamen (SQLiteDatabase db, ExamenReal examenReal){
 
         // El nombre del examen se pasa como parámetro para no romper la sentencia
         String sqlInsert = "INSERT INTO " + TABLENAME +
                 "(" + IDEXAMEN + ", " + EXAMEN_REAL + ", " + NUMEROPREGUNTAS +", " + ESTADO +", " + ACTIVO +")" +
                 " VALUES(" +
-                racha.getIdExamen () + "," +
+                examenReal.getIdExamen () + "," +
                 "?" +
-                "," + racha.getNumeroPreguntas ()+
-                "," + racha.getEstado () +
-                "," + racha.getActivo ()+
+                "," + examenReal.getNumeroPreguntas ()+
+                "," + examenReal.getEstado () +
+                "," + examenReal.getActivo ()+
                 ")";
-        db.execSQL (sqlInsert, new Object[]{String.valueOf (racha.getExamenReal ())});
+        db.execSQL (sqlInsert, new Object[]{String.valueOf (examenReal.getExamenReal ())});
         db.close ();
 
     }
 
-    public void addExamen (ExamenReal racha){
-        addExamen  (getConexionBD (), racha);
+    public void addExamen (ExamenReal examenReal){
+        addExamen  (getConexionBD (), examenReal);
     }
 
     public void updateExamen (SQLiteDatabase db, ExamenReal examenReal) {

@@ -44,8 +44,8 @@ public class PreguntaBD extends AccesoBD {
 	private String nombreTabla;
 	private ParametrosApp parametrosApp;
 	
-	public PreguntaBD(Context context,String db,String nombreTabla) {
-		super(context, nombreTabla, db);
+	public PreguntaBD(Context context,String nombreBD,String nombreTabla) {
+		super(context, nombreTabla, nombreBD);
 		this.nombreTabla=nombreTabla;
 		iniciarTabla();
 	}

@@ -34,8 +34,8 @@ public class PreguntaDAO {
     	grafics = new Grafics(contexto);
     }
 	
-	public PreguntaDAO(Context contexto, String bbdd){
-    	this(contexto,"temp_kakjdfiu_2lkjsdaf.mp3",bbdd);
+	public PreguntaDAO(Context contexto, String nombreTabla){
+    	this(contexto,"temp_kakjdfiu_2lkjsdaf.mp3",nombreTabla);
     }
 	
 	public PreguntaDAO(Context contexto){

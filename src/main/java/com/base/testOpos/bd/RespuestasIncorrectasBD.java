@@ -33,8 +33,8 @@ public class RespuestasIncorrectasBD extends AccesoBD {
     }
     
     private void crearTabla(SQLiteDatabase myDataBase){
-    	String createAlumnos = " CREATE TABLE "+TABLENAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+RESPUESTA+" TEXT); " ;
-    	myDataBase.execSQL(createAlumnos);
+    	String sql = " CREATE TABLE "+TABLENAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+RESPUESTA+" TEXT); " ;
+    	myDataBase.execSQL(sql);
     }    
   
     /**
