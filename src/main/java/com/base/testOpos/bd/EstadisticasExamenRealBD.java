@@ -71,8 +71,8 @@ public class EstadisticasExamenRealBD extends AccesoBD {
 		db.close();
 	}
 	
-	public void addEstadistica(Estadistica estadisticas){ 
-		addEstadistica(getConexionBD(),estadisticas);
+	public void addEstadistica(Estadistica estadistica){ 
+		addEstadistica(getConexionBD(),estadistica);
 	}
 	
 }

@@ -77,8 +77,8 @@ public class EstadisticasTemaTestBD extends AccesoBD {
 		db.close();
 	}
 	
-	public void addEstadistica(Estadistica estadisticas){ 
-		addEstadistica(getConexionBD(),estadisticas);
+	public void addEstadistica(Estadistica estadistica){ 
+		addEstadistica(getConexionBD(),estadistica);
 	}
 
 	public String getNombreTabla(){

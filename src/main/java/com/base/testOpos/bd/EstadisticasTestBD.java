@@ -80,22 +80,22 @@ public class EstadisticasTestBD extends AccesoBD {
         db.close ();
     }
 
-    public void addEstadistica (SQLiteDatabase db, Estadistica estadisticas){
+    public void addEstadistica (SQLiteDatabase db, Estadistica estadistica){
         // Los textos se pasan como parámetros para no romper la sentencia
         String sqlInsert = "INSERT INTO " + TABLENAME +
                 "(" + IDRELACION+", " + ACIERTOS + ", " + FALLOS +", " + FECHA +", " + PREGUNTAS_FALLADAS+")" +
                 " VALUES(" +
-                estadisticas.getIdRelacion () + "," +
-                estadisticas.getAciertos () +
-                "," + estadisticas.getFallos () +
+                estadistica.getIdRelacion () + "," +
+                estadistica.getAciertos () +
+                "," + estadistica.getFallos () +
                 ",?" +
                 ",?" +
                 ")";
-        db.execSQL (sqlInsert, new Object[]{String.valueOf (estadisticas.getFecha ()), String.valueOf (estadisticas.getPreguntasFalladas ())});
+        db.execSQL (sqlInsert, new Object[]{String.valueOf (estadistica.getFecha ()), String.valueOf (estadistica.getPreguntasFalladas ())});
         db.close();
     }
 
-    public void addEstadistica (Estadistica estadisticas){
-        addEstadistica(getConexionBD (),estadisticas);
+    public void addEstadistica (Estadistica estadistica){
+        addEstadistica(getConexionBD (),estadistica);
     }
 }

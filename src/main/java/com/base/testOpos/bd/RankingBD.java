@@ -60,7 +60,7 @@ public class RankingBD extends AccesoBD {
 		}
 	}
 	
-	public void addRanking(SQLiteDatabase db, Ranking objeto) {
+	public void addRanking(SQLiteDatabase db, Ranking ranking) {
 		String sql;
 		
 		sql = "INSERT INTO " +
@@ -75,11 +75,11 @@ public class RankingBD extends AccesoBD {
 			  "(?, ?, ?, ?, ?)";
 	    
 		db.execSQL(sql, new Object[] {
-				String.valueOf(objeto.getNombre()),
-				objeto.getPuntos(),
-				objeto.getAciertos(),
-				objeto.getFallos(),
-				String.valueOf(objeto.getFecha())
+				String.valueOf(ranking.getNombre()),
+				ranking.getPuntos(),
+				ranking.getAciertos(),
+				ranking.getFallos(),
+				String.valueOf(ranking.getFecha())
 		});
 	}
 	
@@ -89,10 +89,10 @@ public class RankingBD extends AccesoBD {
 		}
 	}
 
-	public void addRanking(Ranking objeto) {
+	public void addRanking(Ranking ranking) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		
-		addRanking(db, objeto);
+		addRanking(db, ranking);
 
 		db.close();
 	}

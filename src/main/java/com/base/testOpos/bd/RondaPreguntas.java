@@ -203,13 +203,13 @@ public class RondaPreguntas implements Serializable {
 	
 	private Integer seleccionaUnIdPreguntaDeTest(Test test){
 		String [] idsPregunta = test.getIdsPregunta().split(", ");
-		int numeroAleatorio2 = (int) (Math.random() * idsPregunta.length);
-		return Integer.valueOf(idsPregunta[numeroAleatorio2]);
+		int numeroAleatorio = (int) (Math.random() * idsPregunta.length);
+		return Integer.valueOf(idsPregunta[numeroAleatorio]);
 	}
 	
 	private String seleccionaUnIdPreguntaDeCadena(List<String> preguntas){
-		int numeroAleatorio2 = (int) (Math.random() * preguntas.size());
-		return preguntas.get(numeroAleatorio2);
+		int numeroAleatorio = (int) (Math.random() * preguntas.size());
+		return preguntas.get(numeroAleatorio);
 	}
 	
 	
