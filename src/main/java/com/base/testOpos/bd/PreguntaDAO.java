@@ -84,8 +84,7 @@ public class PreguntaDAO {
         SQLiteDatabase sqliteDatabase = preguntasBD.getConexionBD();
         
         // Generamos el cursor.
-        Cursor allrows = null;
-        allrows  = sqliteDatabase.rawQuery("SELECT idPregunta FROM "+preguntasBD.getNombreTabla()+" ORDER BY idPregunta", null);
+        Cursor allrows  = sqliteDatabase.rawQuery("SELECT idPregunta FROM "+preguntasBD.getNombreTabla()+" ORDER BY idPregunta", null);
         //Hacemos un bucle para recorrer el listado de preguntas.
         if (allrows.moveToFirst()){
        	   do  {

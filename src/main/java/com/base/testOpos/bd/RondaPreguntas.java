@@ -85,7 +85,7 @@ public class RondaPreguntas implements Serializable {
 		TestDAO testDAO = new TestDAO(context, parametrosApp);
 		PreguntaDAO preguntaDAO = new PreguntaDAO(context);
 		
-		List<Test> tests = new ArrayList<Test>();
+		List<Test> tests;
 		
 		if(parametrosApp.isTieneCategoriaTemas()){
 			tests = temaTestDAO.getListTestPorIdentificadoresTemas(listadoIdentificadoresTemas, (numeroPreguntasAresolver/(listadoIdentificadoresTemas.split(",").length))+1);		
@@ -217,7 +217,6 @@ public class RondaPreguntas implements Serializable {
 			String listadoPreguntasAresolver) {
 		PreguntaDAO preguntaDAO = new PreguntaDAO(context);
 		this.listaPreguntas = preguntaDAO.getListPreguntasFalladas(listadoPreguntasAresolver);
-		listaPreguntas.size();
 	}	
 
 	public ArrayList<Pregunta> getPreguntas() {

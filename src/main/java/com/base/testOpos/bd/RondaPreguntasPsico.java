@@ -24,9 +24,7 @@ public class RondaPreguntasPsico {
 	public List<Pregunta> getPreguntasPorTest(Test test,TipoTestPsico tipoTestSeleccionado) {		
 		
 		PreguntaDAO preguntaDAO = new PreguntaDAO(context);
-		List<Pregunta> preguntas = new ArrayList<Pregunta>();
-
-		preguntas = preguntaDAO.getListPreguntasPorTestPsico(test, tipoTestSeleccionado);
+		List<Pregunta> preguntas = preguntaDAO.getListPreguntasPorTestPsico(test, tipoTestSeleccionado);
 		ConfiguracionActivityAcciones configuracionActivityAcciones = new ConfiguracionActivityAcciones(context);
 		if(!configuracionActivityAcciones.getOrdenarPreguntas()){
 			preguntas = desordenarListaPregunta(preguntas);

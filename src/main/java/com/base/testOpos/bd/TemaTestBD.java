@@ -95,8 +95,7 @@ public class TemaTestBD  extends AccesoBD {
 	}
 
 	public void reiniciarEstados() {
-		SQLiteDatabase db = null;
-		db = this.getConexionBD();
+		SQLiteDatabase db = this.getConexionBD();
 
 		String sql = "UPDATE " + nombreTabla + " set "+ESTADO+"=0 ";
 		db.execSQL(sql);
@@ -111,8 +110,7 @@ public class TemaTestBD  extends AccesoBD {
 	}
 
     public void activarTest(Test test) {
-        SQLiteDatabase db = null;
-        db = this.getConexionBD();
+        SQLiteDatabase db = this.getConexionBD();
 
         String sql = "UPDATE " + nombreTabla + " set "+ACTIVO+"=1 WHERE "+IDTEMATEST+"=" + test.getIdRelacion();
         db.execSQL(sql);
@@ -121,8 +119,7 @@ public class TemaTestBD  extends AccesoBD {
     }
 
     public void activarTodosTest() {
-        SQLiteDatabase db = null;
-        db = this.getConexionBD();
+        SQLiteDatabase db = this.getConexionBD();
 
         String sql = "UPDATE " + nombreTabla + " set "+ACTIVO+"=1 ";
         db.execSQL(sql);

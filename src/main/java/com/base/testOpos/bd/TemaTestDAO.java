@@ -115,8 +115,6 @@ public class TemaTestDAO {
 		List<Tema> temas = temaDAO.getTemas(listadoIdentificadoresTemas);
 		Set<Integer> idTestsEscogidos;
 
-		Set<Integer> aux = new HashSet<Integer>();
-
 		for (int i=0; i< temas.size();i++){
 			//Cada tema determino los test que puede comprender
 			idTestsEscogidos =  new HashSet<Integer>();
@@ -296,8 +294,7 @@ public class TemaTestDAO {
 	}
 
     public void reiniciarEstados() {
-        SQLiteDatabase db = null;
-        db = temaTestBD.getConexionBD();
+        SQLiteDatabase db = temaTestBD.getConexionBD();
 
         String sql = "UPDATE " + temaTestBD.getNombreTabla() + " set "+ temaTestBD.ESTADO+"=0 ";
         db.execSQL(sql);
@@ -305,8 +302,7 @@ public class TemaTestDAO {
     }
 
 	public void reiniciarEstados(int idTema) {
-		SQLiteDatabase db = null;
-		db = temaTestBD.getConexionBD();
+		SQLiteDatabase db = temaTestBD.getConexionBD();
 
 		String sql = "UPDATE " + temaTestBD.getNombreTabla() + " set "+ temaTestBD.ESTADO+"=0 WHERE "+TemaTestBD.IDTEMA+"="+idTema;
 		db.execSQL(sql);
@@ -314,8 +310,7 @@ public class TemaTestDAO {
 	}
 
 	public void reiniciarEstadosDeLaSeccion(int seccion) {
-		SQLiteDatabase db = null;
-		db = temaBD.getConexionBD();
+		SQLiteDatabase db = temaBD.getConexionBD();
 
 		String sql = "UPDATE " + temaTestBD.getNombreTabla() + " set "+ temaTestBD.ESTADO+"=0 where "+TemaTestBD.IDTEMA+" in (select idTema from "+temaBD.getNombreTabla()+" where idSeccion="+seccion+")";
 		db.execSQL(sql);

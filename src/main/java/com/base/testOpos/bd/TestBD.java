@@ -124,8 +124,7 @@ public class TestBD  extends AccesoBD {
 	}
 
 	public void actualizarEstado(Integer idTest, Integer nuevoEstado) {
-		SQLiteDatabase db = null;
-		db = this.getConexionBD();
+		SQLiteDatabase db = this.getConexionBD();
 
 		String sql = "UPDATE " + nombreTabla + " set "+ESTADO+"=" + nuevoEstado + " WHERE "+IDTEST+"=" + idTest;
 		db.execSQL(sql);
@@ -133,8 +132,7 @@ public class TestBD  extends AccesoBD {
 	}
 
     public void activarTest(Test test) {
-        SQLiteDatabase db = null;
-        db = this.getConexionBD();
+        SQLiteDatabase db = this.getConexionBD();
 
         String sql = "UPDATE " + nombreTabla + " set "+ ACTIVO +"=1 WHERE "+IDTEST+"=" + test.getIdTest();
         db.execSQL(sql);
@@ -142,8 +140,7 @@ public class TestBD  extends AccesoBD {
     }
 
 	public void activarTodosTest() {
-		SQLiteDatabase db = null;
-		db = this.getConexionBD();
+		SQLiteDatabase db = this.getConexionBD();
 
 		String sql = "UPDATE " + nombreTabla + " set "+ ACTIVO +"=1";
 		db.execSQL(sql);
@@ -152,8 +149,7 @@ public class TestBD  extends AccesoBD {
 	
 	public void actualizarEstados(List<Test> lista) {
 			
-		SQLiteDatabase db = null;
-		db = this.getConexionBD();
+		SQLiteDatabase db = this.getConexionBD();
 			
 		for(Iterator<Test> iterator = lista.iterator(); iterator.hasNext();) {
             Test test = iterator.next();
@@ -164,8 +160,7 @@ public class TestBD  extends AccesoBD {
 	}
 
 	public void reiniciarEstados() {
-		SQLiteDatabase db = null;
-		db = this.getConexionBD();
+		SQLiteDatabase db = this.getConexionBD();
 
 		String sql = "UPDATE " + nombreTabla + " set "+ESTADO+"=0 ";
 		db.execSQL(sql);
