@@ -195,7 +195,7 @@ public class EstadisticasTemaTestDAO {
 			estadistica.setPreguntasFalladas(examen.getIdsPreguntasFalladas());
 	
 			SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yyyy");
-			estadistica.setFecha(formateador.format(new Date()).toString());
+			estadistica.setFecha(formateador.format(new Date()));
 			
 			if(estadistica.getAciertos()!=0 || estadistica.getFallos()!=0)
 				estadisticasTemaTestBD.addEstadistica(estadistica);

@@ -175,7 +175,7 @@ public class EstadisticasTestDAO {
             estadistica.setAciertos(examen.getPreguntasAcertadas ());
             estadistica.setFallos (examen.getPreguntasFalladas ());
             estadistica.setPreguntasFalladas(examen.getIdsPreguntasFalladas ());
-            estadistica.setFecha (new SimpleDateFormat("dd/MM/yyyy").format(new Date()).toString());
+            estadistica.setFecha (new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
 
             if(estadistica.getAciertos () != 0 || estadistica.getFallos ()!= 0 ) {
                 estadisticasTestBD.addEstadistica (estadistica);

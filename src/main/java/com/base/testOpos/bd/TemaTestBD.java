@@ -132,7 +132,7 @@ public class TemaTestBD  extends AccesoBD {
 		SQLiteDatabase sqliteDatabase = getConexionBD();
 		for (Iterator<Map.Entry<Integer, Integer>> iterator = estados.entrySet().iterator(); iterator.hasNext();) {
 			Map.Entry<Integer, Integer> dato = iterator.next();
-			String sql = "UPDATE " + nombreTabla + " set "+ESTADO+"=" + String.valueOf(dato.getValue()) + " WHERE "+IDTEMATEST+"=" + String.valueOf(dato.getKey());
+			String sql = "UPDATE " + nombreTabla + " set "+ESTADO+"=" + dato.getValue() + " WHERE "+IDTEMATEST+"=" + dato.getKey();
 			sqliteDatabase.execSQL(sql);			
 		}
 		sqliteDatabase.close();	
