@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Pregunta;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 import java.util.Iterator;
@@ -71,7 +72,7 @@ public class PreguntaBD extends AccesoBD {
 		String sql = null;
 		
 		// El tipo de aplicación 6 usa el esquema ampliado
-		if(parametrosApp!=null && parametrosApp.getTipoAplicacion()==6) {
+		if(parametrosApp!=null && parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
 			sql = " CREATE TABLE "+nombreTabla+" (" +
 					IDPREGUNTA + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
 					PREGUNTA + " TEXT, " +
@@ -152,7 +153,7 @@ public class PreguntaBD extends AccesoBD {
 			Pregunta pregunta = it.next();
 
 			// El tipo de aplicación 6 usa el esquema ampliado
-			if(parametrosApp!=null && parametrosApp.getTipoAplicacion()==6) {
+			if(parametrosApp!=null && parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
 				
 				sql = "INSERT INTO " + nombreTabla +
 						"(" +

@@ -7,6 +7,7 @@ import com.base.testOpos.activity.ConfiguracionActivityAcciones;
 import com.base.testOpos.persistence.ExamenReal;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 import java.io.Serializable;
@@ -26,7 +27,7 @@ public class RondaPreguntas implements Serializable {
 		PreguntaDAO preguntaDAO = new PreguntaDAO(context);
 		ConfiguracionActivityAcciones configuracionActivityAcciones = new ConfiguracionActivityAcciones(context);
 		
-		if(parametrosApp.getTipoAplicacion()==2){
+		if(parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_BIBLIA){
 			this.listaPreguntas = preguntaDAO.getListPreguntasPorTemaTest(testSeleccionado);
 			
 			if((4==seccion.intValue()) || (3==seccion.intValue()) || (5==seccion.intValue())){
@@ -37,18 +38,18 @@ public class RondaPreguntas implements Serializable {
 
 			
 		}else{
-			if(seccion.intValue()==1){
+			if(seccion.intValue()==ConstantesFijas.SECCION_TEST){
 				this.listaPreguntas = preguntaDAO.getListPreguntasPorIdTest(testSeleccionado.getIdRelacion());
 				if(this.listaPreguntas.size()>parametrosApp.getNumeroPreguntasPorTest()){
 					this.listaPreguntas = this.listaPreguntas.subList(0,parametrosApp.getNumeroPreguntasPorTest());
 				}
-			}else if(seccion.intValue()==2){		
+			}else if(seccion.intValue()==ConstantesFijas.SECCION_TEMATEST){		
 				this.listaPreguntas = preguntaDAO.getListPreguntasPorTemaTest(testSeleccionado);
-			}else if(seccion.intValue()==3){
+			}else if(seccion.intValue()==ConstantesFijas.SECCION_EXAMEN_REAL){
 				this.listaPreguntas = preguntaDAO.getListPreguntasPorExamenReal(examenReal);
-			}else if(seccion.intValue()==4){			
+			}else if(seccion.intValue()==ConstantesFijas.SECCION_SIMULAREXAMEN){			
 				simularExamen(context, parametrosApp, configuracionActivityAcciones.getNumeroPreguntas(),listadoIdentificadoresTemas);
-			}else if(seccion.intValue()==5){
+			}else if(seccion.intValue()==ConstantesFijas.SECCION_EXAMEN_DE_FALLOS){
 				simularExamenDeFallos(context, parametrosApp,configuracionActivityAcciones.getNumeroPreguntas());
 			}
 			

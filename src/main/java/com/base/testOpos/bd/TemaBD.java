@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 import java.util.Iterator;
@@ -53,7 +54,7 @@ public class TemaBD extends AccesoBD {
 
     private void crearTabla(SQLiteDatabase db) {
         String sql;
-        if(parametrosApp!=null&&parametrosApp.getTipoAplicacion()== 6) {
+        if(parametrosApp!=null&&parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
             sql = " CREATE TABLE " + nombreTabla
                     + " (" + IDTEMA + " INTEGER, "
                     + TEMA + " TEXT, "
@@ -91,7 +92,7 @@ public class TemaBD extends AccesoBD {
         while(iterator.hasNext()){
             Tema t = iterator.next();
             String sql;
-            if(parametrosApp!=null&&parametrosApp.getTipoAplicacion()==6) {
+            if(parametrosApp!=null&&parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
                 sql = "INSERT INTO " + nombreTabla + "(" + IDTEMA + ", " + TEMA +  ", " + IDBLOQUE +", " + ICONO_TEMA + ") " +
                         "VALUES(" + t.getIdTema()+ "," + literal(t.getTema()) + ","+t.getIdBloque()+","+literal(t.getIconoTema())+")";
             }else {

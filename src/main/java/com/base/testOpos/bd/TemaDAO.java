@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 import java.util.ArrayList;
@@ -275,7 +276,7 @@ public class TemaDAO {
         	tema.setCarpeta(allrows.getString(allrows.getColumnIndex(TemaBD.CARPETA)));
         if(allrows.getColumnIndex(TemaBD.IDBLOQUE)!=-1)
             tema.setIdBloque(allrows.getInt(allrows.getColumnIndex(TemaBD.IDBLOQUE)));
-        if(parametrosApp.getTipoAplicacion()==6 && tipoTestDAO.existeTabla()){
+        if(parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO && tipoTestDAO.existeTabla()){
             tema.setTipoTests(tipoTestDAO.getTipoTestsPorTema(tema.getIdTema()));
         }
         if(allrows.getColumnIndex(TemaBD.ICONO_TEMA)!=-1)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public class TestBD  extends AccesoBD {
 	{
 		String sql;
 		// El tipo de aplicacion 6 usa un esquema distinto
-		if (parametrosApp!=null && parametrosApp.getTipoAplicacion()== 6) {
+		if (parametrosApp!=null && parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
 			sql =
 					" CREATE TABLE " + nombreTabla +
 							" (" +
@@ -107,7 +108,7 @@ public class TestBD  extends AccesoBD {
         for(Iterator<Test> iterator = lista.iterator(); iterator.hasNext();) {
             Test test = iterator.next();
 			String sql;
-			if (parametrosApp!=null && parametrosApp.getTipoAplicacion()== 6){
+			if (parametrosApp!=null && parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO){
 				sql = "INSERT INTO " + nombreTabla + "(" + NUMEROTEST + ", " +
 						 IDTIPOTEST + ", " + ESTADO +", " + NUMEROPREGUNTAS + ") VALUES("
 						 +  test.getIdTest() + "," + test.getIdTipoTest() + "," + test.getEstado() + "," + test.getNumeroPreguntas() +")" ;
