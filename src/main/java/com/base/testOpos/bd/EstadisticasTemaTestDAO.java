@@ -26,7 +26,7 @@ public class EstadisticasTemaTestDAO {
 	private TemaTestBD temaTestBD;
 	
 	public EstadisticasTemaTestDAO(Context context, ParametrosApp parametrosApp){
-		this(context,"Temas","TemaTest","TemaTest_Estadisticas", parametrosApp);
+		this(context,TemaBD.TABLENAME,TemaTestBD.TABLENAME,EstadisticasTemaTestBD.TABLENAME, parametrosApp);
 	}
 	
 	public EstadisticasTemaTestDAO(Context context, String nombreTablaTema, String nombreTablaTemaTest, String nombreTablaEstadisticasTemaTest, ParametrosApp parametrosApp){

@@ -52,17 +52,17 @@ public class PreguntaBD extends AccesoBD {
 	}
 	
 	public PreguntaBD(Context context,String nombreTabla) {
-		this(context, "temp_kakjdfiu_2lkjsdaf.mp3", nombreTabla);
+		this(context, ConstantesFijas.nombreBDpreguntas, nombreTabla);
 		iniciarTabla();
 	}
 	
 	public PreguntaBD(Context context) {
-		this(context, "temp_kakjdfiu_2lkjsdaf.mp3", TABLENAME);
+		this(context, ConstantesFijas.nombreBDpreguntas, TABLENAME);
 		iniciarTabla();
 	}
 	
 	public PreguntaBD(Context context, ParametrosApp parametrosApp) {
-		super(context, TABLENAME, "temp_kakjdfiu_2lkjsdaf.mp3");
+		super(context, TABLENAME, ConstantesFijas.nombreBDpreguntas);
 		this.nombreTabla=TABLENAME;
 		this.parametrosApp=parametrosApp;
 		iniciarTabla();

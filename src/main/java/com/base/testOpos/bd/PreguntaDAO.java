@@ -14,6 +14,7 @@ import com.base.testOpos.persistence.SupuestoMemoriaPsico;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.persistence.TipoTestPsico;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.Grafics;
 import com.base.testOpos.util.ParametrosApp;
 
@@ -35,11 +36,11 @@ public class PreguntaDAO {
     }
 	
 	public PreguntaDAO(Context contexto, String nombreTabla){
-    	this(contexto,"temp_kakjdfiu_2lkjsdaf.mp3",nombreTabla);
+    	this(contexto,ConstantesFijas.nombreBDpreguntas,nombreTabla);
     }
 	
 	public PreguntaDAO(Context contexto){
-    	this(contexto,"temp_kakjdfiu_2lkjsdaf.mp3","Preguntas");
+    	this(contexto,ConstantesFijas.nombreBDpreguntas,PreguntaBD.TABLENAME);
     }
 	
 	

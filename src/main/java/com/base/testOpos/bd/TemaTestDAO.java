@@ -25,7 +25,7 @@ public class TemaTestDAO {
 	private TemaTestBD temaTestBD;
 		
 	public TemaTestDAO(Context context, ParametrosApp parametrosApp){
-		this(context, "Temas", TemaTestBD.TABLENAME, parametrosApp);
+		this(context, TemaBD.TABLENAME, TemaTestBD.TABLENAME, parametrosApp);
 	}
 	public TemaTestDAO(Context context, String nombreTablaTema, String nombreTablaTemaTest, ParametrosApp parametrosApp){		
 		temaBD = new TemaBD(context, nombreTablaTema, parametrosApp);

@@ -27,7 +27,7 @@ public class TestDAO {
 
     public TestDAO(Context context, ParametrosApp parametrosApp) {
 
-        this(context,parametrosApp,"Test");
+        this(context,parametrosApp,TestBD.TABLENAME);
     }
 
     public TestDAO(Context context, ParametrosApp parametrosApp, String nombreTabla) {
