@@ -1,7 +1,6 @@
 package com.base.testOpos.bd;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.base.testOpos.persistence.SupuestoMemoriaPsico;
@@ -48,7 +47,7 @@ public class SupuestosMemoriasBD extends AccesoBD{
 	 public void addSupuestoMemoria(SupuestoMemoriaPsico supuestoMemoria) {
 	        SQLiteDatabase db = this.getWritableDatabase();
 	            String sql = "INSERT INTO " + TABLENAME + "(" + TEXTO_SUPUESTO_MEMORIA+ ") " +
-	                    "VALUES(" + DatabaseUtils.sqlEscapeString(String.valueOf(supuestoMemoria.getTextoSupuestoMemoria())) +")";
+	                    "VALUES(" + literal(supuestoMemoria.getTextoSupuestoMemoria()) +")";
 	            db.execSQL(sql);
 	            inserts.add(sql);
 	    }
