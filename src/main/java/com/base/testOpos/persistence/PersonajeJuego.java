@@ -106,12 +106,12 @@ public class PersonajeJuego{
 			boolean sentidoOriginal = true;
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				buttonPersonaje.setBackgroundResource(idImagenPersonajeParado01);
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				sentidoOriginal = !sentidoOriginal;
 				if (sentidoOriginal) {
 					buttonPersonaje.setBackgroundResource(idImagenPersonajeParado01);
@@ -124,7 +124,7 @@ public class PersonajeJuego{
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {				
+			public void onAnimationEnd(Animation animation) {				
 			}
 		});
 		buttonPersonaje.setAnimation(rotate);
@@ -137,16 +137,16 @@ public class PersonajeJuego{
 		rotate.setAnimationListener(new Animation.AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				buttonPersonaje.setBackgroundResource(idImagenPersonajeTriste);
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {				
+			public void onAnimationRepeat(Animation animation) {				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {	
+			public void onAnimationEnd(Animation animation) {	
 				publicarPersonajeParado();
 			}
 		});
@@ -165,27 +165,27 @@ public class PersonajeJuego{
 		rotate.setFillAfter(true);
 		rotate.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				buttonPersonaje.setBackgroundResource(idImagenPersonajeTriste);
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {				
+			public void onAnimationEnd(Animation animation) {				
 			}
 		});
 
 		ScaleAnimation scale = new ScaleAnimation((float) 1, (float) 1.25, (float) 1, (float) 1.25, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 1);
 		scale.setDuration(1000);
 
-		AnimationSet s = new AnimationSet(false); // false means don't share interpolators
-		s.addAnimation(rotate);
-		s.addAnimation(translate);
-		s.addAnimation(scale);
-		buttonPersonaje.startAnimation(s);
+		AnimationSet animaciones = new AnimationSet(false); // false means don't share interpolators
+		animaciones.addAnimation(rotate);
+		animaciones.addAnimation(translate);
+		animaciones.addAnimation(scale);
+		buttonPersonaje.startAnimation(animaciones);
 	}
 
 	public void publicarPersonajeFeliz() {
@@ -195,16 +195,16 @@ public class PersonajeJuego{
 		
 		rotate.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationEnd(Animation arg0) {	
+			public void onAnimationEnd(Animation animation) {	
 				publicarPersonajeParado();
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 			
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				buttonPersonaje.setBackgroundResource(idImagenPersonajeFeliz01);
 			}
 		});
@@ -230,19 +230,19 @@ public class PersonajeJuego{
 			boolean sentidoOriginal = true;
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				publicarPersonajeParado();
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				numeroRepeticionesAnimaciones = numeroRepeticionesAnimaciones + 1;
 				sentidoOriginal = !sentidoOriginal;
 				if (sentidoOriginal) {
 					buttonPersonaje.setBackgroundResource(idImagenPersonajeFeliz01);
 				}
 				else {
-					buttonPersonaje.setBackgroundResource(idImagenPersonajeFeliz02);;
+					buttonPersonaje.setBackgroundResource(idImagenPersonajeFeliz02);
 				}
 				if (numeroRepeticionesAnimaciones == topeNumeroRepeticiones) {
 					publicarPersonajeParado();
@@ -250,7 +250,7 @@ public class PersonajeJuego{
 			}
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				buttonPersonaje.setBackgroundResource(idImagenPersonajeFeliz01);
 			}
 		});
@@ -258,15 +258,15 @@ public class PersonajeJuego{
 		ScaleAnimation scale = new ScaleAnimation((float) 1, (float) 1.25, (float) 1, (float) 1.25, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 1);
 		scale.setDuration(1000);
 
-		AnimationSet s = new AnimationSet(false); // false means don't share interpolators
+		AnimationSet animaciones = new AnimationSet(false); // false means don't share interpolators
 
-		s.addAnimation(rotate);
+		animaciones.addAnimation(rotate);
 
 		if (topeNumeroRepeticiones == INFINITAS_REPETICIONES) {
-			s.addAnimation(translate);
-			s.addAnimation(scale);
+			animaciones.addAnimation(translate);
+			animaciones.addAnimation(scale);
 		}
-		buttonPersonaje.startAnimation(s);
+		buttonPersonaje.startAnimation(animaciones);
 	}
 
 	public void setOrientacion(int orientacion) {
