@@ -76,7 +76,7 @@ public class PersonajeJuego{
 		this.buttonPersonaje = new Button(context);
 	}
 	
-	public Button getImageView(){
+	public Button getButtonPersonaje(){
 		return this.buttonPersonaje;
 	}
 

@@ -455,7 +455,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
                 personajesJuegos.get(i).generarPersonajeJuegoPequeno(this,getAnchoPantalla(),getAltoPantalla(),alturaPersonaje);
 
             }
-            capaContenido.addView(personajesJuegos.get(i).getImageView());
+            capaContenido.addView(personajesJuegos.get(i).getButtonPersonaje());
 
 
                 personajesJuegos.get(i).publicarCoordenadas();

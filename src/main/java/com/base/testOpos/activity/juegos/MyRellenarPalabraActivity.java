@@ -280,7 +280,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
 
             textView.setText(rellenarPalabra.getCaracteresPalabraOriginal());
             stackPanelPalabraOriginal.addView(textView);
-            int anchoPersonaje = personajesJuegos.get(0).getImageView().getWidth();
+            int anchoPersonaje = personajesJuegos.get(0).getButtonPersonaje().getWidth();
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) stackPanelPalabraOriginal.getLayoutParams();
             lp.setMargins(anchoPersonaje, 3, anchoPersonaje, 0);
