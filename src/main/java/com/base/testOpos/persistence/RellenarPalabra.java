@@ -1,5 +1,7 @@
 package com.base.testOpos.persistence;
 
+import com.base.testOpos.util.ConstantesFijas;
+
 import java.io.Serializable;
 
 public class RellenarPalabra implements Serializable {
@@ -31,13 +33,13 @@ public class RellenarPalabra implements Serializable {
 		
 		textoRelleno = "";
 		
-		if(tipoJuego == 12){
+		if(tipoJuego == ConstantesFijas.TIPOJUEGO_TYPING){
 			
 			caracteresPalabraOriginal = pregunta.getPregunta2().toLowerCase();
 			
 			dividirCadena(BotonesTyping2.convierteGrupoLetrasEnClave(pregunta.getRespuesta().toLowerCase()));
 			
-		}else if(tipoJuego == 14){
+		}else if(tipoJuego == ConstantesFijas.TIPOJUEGO_COMPLETAR_PALABRA){
 			
 			caracteresPalabraOriginal = pregunta.getPregunta().toLowerCase();
 			
