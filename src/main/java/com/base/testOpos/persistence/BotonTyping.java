@@ -78,8 +78,7 @@ public class BotonTyping extends ElementoMapa implements Serializable,InterfazEl
      * @return true si el centro del recuadro está en alguna solución, false en caso contrario
      */
     public boolean esSolucion(Rect recuadro){
-        Rect salida=getRecuadroSolucion(recuadro);
-        return salida!=null;
+        return getRecuadroSolucion(recuadro)!=null;
     }
 
 
@@ -111,9 +110,7 @@ public class BotonTyping extends ElementoMapa implements Serializable,InterfazEl
         //por si hubiera más de una pasa por todas            
         //mientras no sea una posición solución sigue recorriendo las demás
 
-        Rect recuadroSolucion=this.esSolucion(xCentroOriginal, yCentroOriginal);
-
-        return recuadroSolucion;
+        return this.esSolucion(xCentroOriginal, yCentroOriginal);
     }
 
 

@@ -92,7 +92,7 @@ public class BotonesTyping  implements Serializable {
 		for (int i=0;i<textoRelleno.length();i++){
 			String caracter=textoRelleno.substring(i, i+1);
 			caracter=formatearCaracter(caracter.toLowerCase());			
-			addBotonDeRelleno(new BotonTyping(numeroPiezas+i,""+caracter, 0, 0, 0, 0));
+			addBotonDeRelleno(new BotonTyping(numeroPiezas+i,caracter, 0, 0, 0, 0));
 		}		
 	}
 	
@@ -208,8 +208,7 @@ public class BotonesTyping  implements Serializable {
 	 * formatea los caracteres para que pueda leerlos la base de datos
 	 */
 	public static String formateaCadena(String cadena){
-		String salida=cadena;
-		return salida.replace("sin h", "%").
+		return cadena.replace("sin h", "%").
 				replace("rr", "$").
 				replace("ll", "º").
 				replace("gu", "ª").

@@ -138,7 +138,7 @@ public class OperacionMatematica implements Serializable {
 	
 	public int getPosicionXizquierda(){
 		int numeroCaracteres = getNumeroCaracteres();
-		return (int) ((anchoPantalla-(tamanoBoton*numeroCaracteres)-(numeroCaracteres*MARGEN))/2);
+		return (anchoPantalla-(tamanoBoton*numeroCaracteres)-(numeroCaracteres*MARGEN))/2;
 	}
 	public int getPosicionXorigen(){
 		int posicionXizquierda = getPosicionXizquierda();		
@@ -274,7 +274,7 @@ public class OperacionMatematica implements Serializable {
 	private void calculaMaximoNumeroDecimales(){
 		maximoNumeroDecimales=0;
 		for(int i=0;i<terminos.size();i++){
-			String termino = ""+terminos.get(i);
+			String termino = terminos.get(i);
 			int indice = termino.indexOf(".");
 			//No calcularemos los decimales si no hay ninguno en ese término.
 			if(indice!=-1){
@@ -306,10 +306,9 @@ public class OperacionMatematica implements Serializable {
 		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		//El cociente de una división puede tener más decimales que sus términos
 		nf.setMaximumFractionDigits(operacion.equals(OPERACION_MATEMATICA_DIVISION) ? Math.max(maximoNumeroDecimales, nf.getMaximumFractionDigits()) : maximoNumeroDecimales);
-		return ""+nf.format(entrada);
+		return nf.format(entrada);
 	}
 	public double convertirStringADouble(String entrada){
-		double salida = Double.parseDouble(entrada);
-		return salida;
+		return Double.parseDouble(entrada);
 	}
 }

@@ -199,7 +199,6 @@ public class PreguntaDictadoOrtografia implements Serializable {
     }
 
     public String getFrase() {
-        String frase = texto1 + " " + opcion1 + " " + texto2 + " " + opcion2 + " " + texto3 + " " + opcion3 + " " + texto4 + " " + opcion4 + " " + texto5;
-        return frase;
+        return texto1 + " " + opcion1 + " " + texto2 + " " + opcion2 + " " + texto3 + " " + opcion3 + " " + texto4 + " " + opcion4 + " " + texto5;
     }
 }
