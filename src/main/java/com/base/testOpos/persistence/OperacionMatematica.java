@@ -88,11 +88,11 @@ public class OperacionMatematica implements Serializable {
 		posicionesY[++indice] = posicionAuxiliarY - getTamanoBoton() - MARGEN;
 		posicionAuxiliarY = posicionAuxiliarY + MARGEN;posicionesY[++indice] = posicionAuxiliarY;
 		//Ahora vamos a colocar los resultados parciales. Si los hay.
-		if(resultado.contains("_")){
+		if(resultado.contains(SEPARADOR_LINEAS)){
 			posicionAuxiliarY = posicionAuxiliarY + getNumeroLineasDeCasillasResultados()*(getTamanoBoton()+MARGEN)+MARGEN;
 			//El primero lo colocamos arriba para colocar el resultado parcial primero.
 			int posicionYvariableAuxiliar = posicionAuxiliarY;
-			String[] resultados = resultado.split("_");
+			String[] resultados = resultado.split(SEPARADOR_LINEAS);
 			for(String s: resultados){
 				posicionYvariableAuxiliar = posicionYvariableAuxiliar - getTamanoBoton()-MARGEN;
 				posicionesY[++indice] = posicionYvariableAuxiliar;
@@ -115,7 +115,7 @@ public class OperacionMatematica implements Serializable {
 	
 	//Esta función nos devuelve el texto de la operación de mate en forma de palabra.
 	public String getTextoOperacion(){
-		return operacion.equals("+")?"mas":(operacion.equals("-")?"menos":(operacion.equals("x")?"multiplicar":(operacion.equals(":")?"dividir":"")));
+		return operacion.equals(OPERACION_MATEMATICA_SUMA)?"mas":(operacion.equals(OPERACION_MATEMATICA_RESTA)?"menos":(operacion.equals(OPERACION_MATEMATICA_MULTIPLICACION)?"multiplicar":(operacion.equals(OPERACION_MATEMATICA_DIVISION)?"dividir":"")));
 	}
 	public int getNumeroCaracteres(){
 		int maxCaracteres=0;
@@ -125,7 +125,7 @@ public class OperacionMatematica implements Serializable {
 				maxCaracteres = terminos.get(i).length();
 			}
 		}
-		String[] lineasResultado = resultado.split("_");
+		String[] lineasResultado = resultado.split(SEPARADOR_LINEAS);
 		for(i=0;i<lineasResultado.length;i++){
 			int tamResultado = lineasResultado[i].length();
 			if(tamResultado>maxCaracteres){
@@ -210,7 +210,7 @@ public class OperacionMatematica implements Serializable {
 							numeroCaracteresVacios++;
 						}
 						numeroX++;
-						resultado = resultado + "_";
+						resultado = resultado + SEPARADOR_LINEAS;
 						resultado = resultado.replace(CARACTER_SEPARADOR_DECIMAL_MATEMATICO, "");
 						numeroCaracteresSeparadorLineas++;
 					}
@@ -232,7 +232,7 @@ public class OperacionMatematica implements Serializable {
 		if(maximoNumeroDecimales>0){
 			int indice = resultado.indexOf(CARACTER_SEPARADOR_DECIMAL_IMPRIMIBLE);
 			if(indice<0){
-				resultado = resultado + ",";
+				resultado = resultado + CARACTER_SEPARADOR_DECIMAL_IMPRIMIBLE;
 				for(int j=0;j<maximoNumeroDecimales;j++){
 					resultado = resultado + "0";
 				}
@@ -262,7 +262,7 @@ public class OperacionMatematica implements Serializable {
 			//Solamente añadiremos ceros en las sumas y restas que es cuando hay que tener en cuenta
 			//obligatoriamente los ceros.
 			if(operacion.equals(OPERACION_MATEMATICA_SUMA) || operacion.equals(OPERACION_MATEMATICA_RESTA)){
-				int indice = termino.indexOf(".");
+				int indice = termino.indexOf(CARACTER_SEPARADOR_DECIMAL_MATEMATICO);
 				int numeroDecimalesTemporal = indice<0 ? 0 : termino.length()-indice-1;
 				for(int j=numeroDecimalesTemporal;j<maximoNumeroDecimales;j++)
 					termino = termino + CARACTER_VACIO;
@@ -275,7 +275,7 @@ public class OperacionMatematica implements Serializable {
 		maximoNumeroDecimales=0;
 		for(int i=0;i<terminos.size();i++){
 			String termino = terminos.get(i);
-			int indice = termino.indexOf(".");
+			int indice = termino.indexOf(CARACTER_SEPARADOR_DECIMAL_MATEMATICO);
 			//No calcularemos los decimales si no hay ninguno en ese término.
 			if(indice!=-1){
 				int numeroDecimalesTemporal = termino.length()-indice-1;
