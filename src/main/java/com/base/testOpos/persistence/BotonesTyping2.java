@@ -265,9 +265,9 @@ public class BotonesTyping2 implements Serializable {
 	 * Reemplaza todas las apariciones de una cadena de dos letras, digrafos, para convertirlo en un caracter que sea facilmente identificable
 	 * para poder crear un mapa, ya que otra manera no sera posible diferenciar cuando se agrega un "rr" por ejemplo al mapa de si son dos "r" sola.
 	 */
-	public static String convierteGrupoLetrasEnClave(String clave){
+	public static String convierteGrupoLetrasEnClave(String texto){
 		
-		return clave.toLowerCase().replace("sin h","%").replace("rr", "$").replace("ll", "º").replace("gu", "ª").replace("gü", "|").replace("qu", "@").replace("cc", "#").replace(" ", "{");
+		return texto.toLowerCase().replace("sin h","%").replace("rr", "$").replace("ll", "º").replace("gu", "ª").replace("gü", "|").replace("qu", "@").replace("cc", "#").replace(" ", "{");
 	}
 	
 	/**
