@@ -94,7 +94,7 @@ public class MyCompletarPalabraActivity extends MyJuegoBase {
 
 	private void generarPosicionYvariable() {
 		int [] posicionesElementoDestino = new int [2];
-		LinearLayout barraSuperior = (LinearLayout)findViewById(R.id.barraSuperior);
+		LinearLayout barraSuperior = findViewById(R.id.barraSuperior);
 		if (barraSuperior != null) {
 			barraSuperior.getLocationOnScreen(posicionesElementoDestino);
 			posicionYvariable = posicionesElementoDestino[1]+barraSuperior.getHeight();			

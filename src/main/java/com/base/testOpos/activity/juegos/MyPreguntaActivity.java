@@ -174,25 +174,25 @@ public class MyPreguntaActivity extends MyJuegoBase {
     protected void cargarViews() {
     	utilidadesEfectosEspeciales = new UtilidadesEfectosEspeciales(this);
 
-    	buttonPregunta2 = (Button) findViewById(R.id.buttonPregunta2);
-    	textViewEncabezadoPregunta = (TextView) findViewById(R.id.textViewEncabezadoPregunta);
-        buttonA = (Button) findViewById(R.id.buttonA);
-        buttonB = (Button) findViewById(R.id.buttonB);
-        buttonC = (Button) findViewById(R.id.buttonC);
-        buttonD = (Button) findViewById(R.id.buttonD);
-        buttonNoContestar = (Button) findViewById(R.id.buttonNoContestar);
-		buttonPregunta = (Button) findViewById(R.id.buttonPregunta);
-		buttonVerTextoEnCapitulo = (Button) findViewById(R.id.buttonVerTextoEnCapitulo);
-		buttonShare = (Button) findViewById(R.id.buttonShare);
-		buttonAnteriorPregunta = (Button) findViewById(R.id.buttonAnteriorPregunta);
-		buttonSiguientePregunta = (Button) findViewById(R.id.buttonSiguientePregunta);
+    	buttonPregunta2 = findViewById(R.id.buttonPregunta2);
+    	textViewEncabezadoPregunta = findViewById(R.id.textViewEncabezadoPregunta);
+        buttonA = findViewById(R.id.buttonA);
+        buttonB = findViewById(R.id.buttonB);
+        buttonC = findViewById(R.id.buttonC);
+        buttonD = findViewById(R.id.buttonD);
+        buttonNoContestar = findViewById(R.id.buttonNoContestar);
+		buttonPregunta = findViewById(R.id.buttonPregunta);
+		buttonVerTextoEnCapitulo = findViewById(R.id.buttonVerTextoEnCapitulo);
+		buttonShare = findViewById(R.id.buttonShare);
+		buttonAnteriorPregunta = findViewById(R.id.buttonAnteriorPregunta);
+		buttonSiguientePregunta = findViewById(R.id.buttonSiguientePregunta);
 		
-		textButtonA = (TextView) findViewById(R.id.textButtonA);
-		textButtonB = (TextView) findViewById(R.id.textButtonB);
-		textButtonC = (TextView) findViewById(R.id.textButtonC);
-		textButtonD = (TextView) findViewById(R.id.textButtonD);
+		textButtonA = findViewById(R.id.textButtonA);
+		textButtonB = findViewById(R.id.textButtonB);
+		textButtonC = findViewById(R.id.textButtonC);
+		textButtonD = findViewById(R.id.textButtonD);
 		
-		scrollview = (ScrollView) findViewById(R.id.ScrlView);
+		scrollview = findViewById(R.id.ScrlView);
         cargarImagen = new CargarImagen(this, parametrosApp);		
 		
 	}
@@ -280,12 +280,12 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		}
 
 		isOrientationPortrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
-		pregunta = (Pregunta) listaPreguntas.get(examen.getNumeroPreguntaActual()-1);
+		pregunta = listaPreguntas.get(examen.getNumeroPreguntaActual()-1);
 		buttonPregunta.setCompoundDrawables(null, null, null, null);
 		buttonPregunta2.setCompoundDrawables(null, null, null, null);
 		buttonPregunta2.setText("");
 
-    	Gallery galeria = (Gallery) findViewById(R.id.galeriaImagenes);				
+    	Gallery galeria = findViewById(R.id.galeriaImagenes);				
 		galeria.setVisibility(View.GONE);
 
 		textViewNumeroPregunta.setText(getString(R.string.preguntaNumero) + " " + examen.getNumeroPreguntaActual() + "/" + listaPreguntas.size());
@@ -300,7 +300,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		
 		//Cargar imÃ¡genes
 		if (pregunta.getImagen().contains(",")) { //si tiene configurrado varias imÃ¡genes por pregunta
-			pantallaTestUtilities.habilitarGaleriaImagenes(pregunta.getImagen(), (Gallery) findViewById(R.id.galeriaImagenes), getAnchoPantalla());
+			pantallaTestUtilities.habilitarGaleriaImagenes(pregunta.getImagen(), findViewById(R.id.galeriaImagenes), getAnchoPantalla());
 		}
 		else {
 			cargarImagen.cargarImagen(buttonPregunta, pregunta.getImagen(), getAnchoPantalla());
@@ -455,7 +455,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
         		respuesta.setTipo_respuesta(1);
         		examen.addPreguntaFallada();
         		examen.addIdPreguntaFallada(pregunta.getIdPregunta());
-                nota -= Double.valueOf((Double.valueOf(1) / Double.valueOf(pregunta.getNumeroRespuestas())));
+                nota -= Double.valueOf(1) / Double.valueOf(pregunta.getNumeroRespuestas());
             }
     		listaSolucionesRespuesta.add(respuesta);
     	}    	

@@ -65,7 +65,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
 
         tipoJuego = temaSeleccionado.getTipoJuego();
 
-        TextView textViewTemaTest = (TextView) findViewById(R.id.textViewTemaTest);
+        TextView textViewTemaTest = findViewById(R.id.textViewTemaTest);
         String cadenaAcrotar = nombreTest.replace("<br>", "");
         textViewTemaTest.setText(cadenaAcrotar);
         textViewTemaTest.setTextColor(Color.WHITE);

@@ -130,20 +130,20 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		habilitarElementos=true;
 		testActivityAcciones=new TestActivityAcciones(this);
 
-		textSuperior = (TextView) findViewById(R.id.textSuperior); 
+		textSuperior = findViewById(R.id.textSuperior); 
 		textSuperior.setTextColor(Color.BLACK);			
 		
-		cronometro = (Chronometer)findViewById(R.id.cronometro);
-		buttonPausaContinuar = (Button)findViewById(R.id.buttonPausaContinuar);
+		cronometro = findViewById(R.id.cronometro);
+		buttonPausaContinuar = findViewById(R.id.buttonPausaContinuar);
 		
-		preguntasEnBlanco = (TextView)findViewById(R.id.preguntasEnBlanco);
+		preguntasEnBlanco = findViewById(R.id.preguntasEnBlanco);
 		
 		temaDAO = new TemaDAO(this, parametrosApp);
 		testDAO = new TestDAO(this, parametrosApp);			
 		temaTestDAO = new TemaTestDAO(this, parametrosApp);
 		examenRealDAO = new ExamenRealDAO(this);
 		
-		buttonTerminar = (Button)findViewById(R.id.buttonTerminar); 
+		buttonTerminar = findViewById(R.id.buttonTerminar); 
 		
 		if (parametrosApp.isTieneCategoriaTemas()==true) {
 			if (parametrosApp.getTipoAplicacion()==6) {
@@ -205,11 +205,11 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		textSuperior.setTextSize(testActivityAcciones.getTamanoTitulo(textSuperior.getText().toString()));			
 		
 
-		Button buttonTiempoMinutosDecena = (Button)findViewById(R.id.buttonTiempoMinutosDecena);
-		Button buttonTiempoMinutosUnidades = (Button)findViewById(R.id.buttonTiempoMinutosUnidades);
-		Button buttonTiempoDosPuntos = (Button)findViewById(R.id.buttonTiempoDosPuntos);
-		Button buttonTiempoSegundosDecenas = (Button)findViewById(R.id.buttonTiempoSegundosDecenas);
-		Button buttonTiempoSegundosUnidades = (Button)findViewById(R.id.buttonTiempoSegundosUnidades);
+		Button buttonTiempoMinutosDecena = findViewById(R.id.buttonTiempoMinutosDecena);
+		Button buttonTiempoMinutosUnidades = findViewById(R.id.buttonTiempoMinutosUnidades);
+		Button buttonTiempoDosPuntos = findViewById(R.id.buttonTiempoDosPuntos);
+		Button buttonTiempoSegundosDecenas = findViewById(R.id.buttonTiempoSegundosDecenas);
+		Button buttonTiempoSegundosUnidades = findViewById(R.id.buttonTiempoSegundosUnidades);
 		
 		myCronometro=new CronometroImagenes(this, buttonTiempoMinutosDecena, buttonTiempoMinutosUnidades, buttonTiempoDosPuntos, 
 		buttonTiempoSegundosDecenas, buttonTiempoSegundosUnidades, this.getAnchoPantalla(), this.getAltoPantalla());
@@ -272,7 +272,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 				testSeleccionado=cargarDatos.getTestSeleccionado();
 				examenReal=cargarDatos.getExamenReal();
 				seccion=cargarDatos.getSeccion();
-				examen= (Examen) cargarDatos.getExamen();
+				examen= cargarDatos.getExamen();
 				capituloBibliaSeleccionado=cargarDatos.getCapituloBibliaSeleccionado();
 
 				temaSeleccionado=cargarDatos.getTemaSeleccionado();

@@ -13,7 +13,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.base.testOpos.R;
@@ -106,9 +105,9 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 			v = vi.inflate(R.layout.linea_simular_examen_listado,null);
 		}
 
-		final Button buttonPregunta=(Button)v.findViewById(R.id.buttonPregunta);
-		final Button buttonPregunta2=(Button)v.findViewById(R.id.buttonPregunta2);
-		final TextView textViewEncabezadoPregunta=(TextView)v.findViewById(R.id.textViewEncabezadoPregunta); 
+		final Button buttonPregunta=v.findViewById(R.id.buttonPregunta);
+		final Button buttonPregunta2=v.findViewById(R.id.buttonPregunta2);
+		final TextView textViewEncabezadoPregunta=v.findViewById(R.id.textViewEncabezadoPregunta); 
 
 
 		if(pregunta.getPregunta2().equals("")){
@@ -124,7 +123,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 		// Ahora activamos las imagenes asociadas.
 		// Primero las imagenes del boton de pregunta.
 		if(pregunta.getImagen().contains(",")){
-			pantallaTestUtilities.habilitarGaleriaImagenes(pregunta.getImagen(), (Gallery) v.findViewById(R.id.galeriaImagenes), anchoPantalla);
+			pantallaTestUtilities.habilitarGaleriaImagenes(pregunta.getImagen(), v.findViewById(R.id.galeriaImagenes), anchoPantalla);
 		}else{
 			cargarImagen.cargarImagen(buttonPregunta, pregunta.getImagen(), anchoPantalla);
 		}
@@ -133,15 +132,15 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
 		// ************************************************************************************************
 		// Ahora vamos con todo relacionado con las respuestas
-		final Button buttonA=(Button)v.findViewById(R.id.buttonA); 
-		final Button buttonB=(Button)v.findViewById(R.id.buttonB);
-		final Button buttonC=(Button)v.findViewById(R.id.buttonC);
-		final Button buttonD=(Button)v.findViewById(R.id.buttonD);
+		final Button buttonA=v.findViewById(R.id.buttonA); 
+		final Button buttonB=v.findViewById(R.id.buttonB);
+		final Button buttonC=v.findViewById(R.id.buttonC);
+		final Button buttonD=v.findViewById(R.id.buttonD);
 
-		final TextView textButtonA=(TextView)v.findViewById(R.id.textButtonA);
-		final TextView textButtonB=(TextView)v.findViewById(R.id.textButtonB);
-		final TextView textButtonC=(TextView)v.findViewById(R.id.textButtonC);
-		final TextView textButtonD=(TextView)v.findViewById(R.id.textButtonD);
+		final TextView textButtonA=v.findViewById(R.id.textButtonA);
+		final TextView textButtonB=v.findViewById(R.id.textButtonB);
+		final TextView textButtonC=v.findViewById(R.id.textButtonC);
+		final TextView textButtonD=v.findViewById(R.id.textButtonD);
 
 		/**
 		 * Gestion de los eventos para cada uno de los cuatro botones (respuesta a, b, c, d)
@@ -251,7 +250,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
 		// **********************************************************************************************************
 		// Activar el boton que lleva al texto de la pregunta en el capitulo (texto pregunta).
-		final Button buttonVerTextoEnCapitulo=(Button)v.findViewById(R.id.buttonVerTextoEnCapitulo);
+		final Button buttonVerTextoEnCapitulo=v.findViewById(R.id.buttonVerTextoEnCapitulo);
 		if(appContext.isVisibleButtonVerTextoEnCapitulo()){
 			// Si hay que activar el boton para que se vea la pregunta en el capitulo...
 			buttonVerTextoEnCapitulo.setVisibility(View.VISIBLE);
@@ -382,7 +381,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 	}
 
 	private void aplicarEfectoAumentantivo(Button button){
-		ScaleAnimation scale = new ScaleAnimation(0.8f , 1.2f , 0.8f , 1.2f , Animation.RELATIVE_TO_SELF,(float)0.5 , Animation.RELATIVE_TO_SELF,(float)0.5);
+		ScaleAnimation scale = new ScaleAnimation(0.8f , 1.2f , 0.8f , 1.2f , Animation.RELATIVE_TO_SELF,0.5f , Animation.RELATIVE_TO_SELF,0.5f);
 		scale.setDuration(200);
 
 		AnimationSet s = new AnimationSet(false);

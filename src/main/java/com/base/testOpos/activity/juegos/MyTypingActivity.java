@@ -44,7 +44,7 @@ public class MyTypingActivity extends MyJuegoBase
 	{
 		super.onCreate(savedInstanceState, parametrosApp, personajesJuegos, null, R.layout.activity_typing);
 		margenEntreBotones = 5;
-		buttonPregunta = (Button)findViewById(R.id.buttonPregunta);
+		buttonPregunta = findViewById(R.id.buttonPregunta);
 		examen.setNumeroPreguntasAacertarParaAprobar(examen.getNumeroPreguntas());
 		if(savedInstanceState == null)
 		{
@@ -143,13 +143,13 @@ public class MyTypingActivity extends MyJuegoBase
 	private ParametrosLayout getParametrosImagen(boolean conImagen)
 	{
 		Rect recuadroButtonCerrar = new Rect();
-		Button buttonCerrar = (Button)findViewById(R.id.buttonCerrar);
+		Button buttonCerrar = findViewById(R.id.buttonCerrar);
 		buttonCerrar.getDrawingRect(recuadroButtonCerrar);
 		Rect recuadroTextoPregunta = new Rect();
 		buttonPregunta.getDrawingRect(recuadroTextoPregunta);		
 		
 		int posicionY = recuadroButtonCerrar.bottom + 10;
-		int altoImagen = (int)((getAltoPantalla()/2)-posicionY);
+		int altoImagen = (getAltoPantalla()/2)-posicionY;
 		int anchoImagen = altoImagen;
 		if(!conImagen)
 		{
