@@ -30,7 +30,7 @@ public class PantallaNivelCompletado
 		RotateAnimation rotate = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotate.setDuration(1000); // 1000 = 1seg;
 		rotate.setFillAfter(true);
-		rotate.setRepeatCount(-1);
+		rotate.setRepeatCount(Animation.INFINITE);
 		rotate.setAnimationListener(new Animation.AnimationListener()
 		{
 			private int numeroRepeticiones;
@@ -59,8 +59,8 @@ public class PantallaNivelCompletado
 		imagenViewAspas.setAnimation(rotate);
 		// Parametros locales de las aspas
 		RelativeLayout.LayoutParams layoutParamsAspas = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParamsAspas.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		layoutParamsAspas.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		layoutParamsAspas.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		layoutParamsAspas.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		layoutParamsAspas.leftMargin = 0;
 		layoutParamsAspas.topMargin = 0;
 		layoutParamsAspas.width = habilitarVistas.getScreenWidth();
@@ -81,8 +81,8 @@ public class PantallaNivelCompletado
 		}		
         // Parametros locales del mensaje        
         RelativeLayout.LayoutParams layoutParamsTextoNivel = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsTextoNivel.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        layoutParamsTextoNivel.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        layoutParamsTextoNivel.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        layoutParamsTextoNivel.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         layoutParamsTextoNivel.leftMargin = 0;
         layoutParamsTextoNivel.topMargin = 25;
         layoutParamsTextoNivel.width = habilitarVistas.getScreenWidth();
