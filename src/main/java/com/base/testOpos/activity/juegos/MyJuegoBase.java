@@ -48,6 +48,7 @@ import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.persistence.TipoTestPsico;
 import com.base.testOpos.util.CargarDatos;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.EfectosImagen;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
@@ -147,7 +148,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
             if (temaSeleccionado == null)
                 setContentView(R.layout.activity_pregunta);
             else {
-                if (temaSeleccionado.getTipoJuego()==15)
+                if (temaSeleccionado.getTipoJuego()==ConstantesFijas.TIPOJUEGO_PREGUNTAS_CON_IMAGENES_EN_RESPUESTAS)
                     setContentView(R.layout.activity_pregunta_con_imagenes_en_respuestas);
                 else
                     setContentView(R.layout.activity_pregunta);
@@ -179,7 +180,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
         textViewPreguntasAcertadas = findViewById(R.id.textViewPreguntasAcertadas);
         textViewPreguntasFalladas = findViewById(R.id.textViewPreguntasFalladas);
 
-        if (parametrosApp.getTipoAplicacion()== 5) {
+        if (parametrosApp.getTipoAplicacion()== ConstantesFijas.TIPO_APLICACION_INGLES) {
             if (seccion == 2 || seccion == 3) {
                 temaTestDAO = new TemaTestDAO(this, "TemasTraducir","TemaTestTraducir", parametrosApp);
                 temaDAO = new TemaDAO(this, "TemasTraducir",parametrosApp);
@@ -765,7 +766,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
 
         if (this.estadistica==null) {
             if (testSeleccionado != null || capituloBibliaSeleccionado != null || examenReal != null) {
-                if (parametrosApp.getTipoAplicacion() == 5 && testSeleccionado != null) {
+                if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_INGLES && testSeleccionado != null) {
 
                     if (seccion == 1){
                         testDAO.actualizarEstado(testSeleccionado, 2);
@@ -790,7 +791,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
 
                     }
 
-                }else if(parametrosApp.getTipoAplicacion() == 2){
+                }else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA){
                     if (testSeleccionado != null) {
                         temaTestDAO.actualizarEstado( testSeleccionado, 2 );
 
@@ -809,7 +810,7 @@ public class MyJuegoBase extends MyActivity implements InterfaceInterstitialBase
 
                     }
 
-                }else if(parametrosApp.getTipoAplicacion() == 8){
+                }else if(parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA){
                     CapitulosBibliaDAO capitulosBibliaDAO = new CapitulosBibliaDAO(this);
                     capitulosBibliaDAO.actualizarEstado(capituloBibliaSeleccionado, 2);
                     capituloBibliaSeleccionado.setEstado(2);

@@ -30,6 +30,7 @@ import com.base.testOpos.persistence.Respuesta;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.TipoTestPsico;
 import com.base.testOpos.util.CargarImagen;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.UrlCapitulosBiblia;
 import com.base.testOpos.util.Utilidades;
@@ -96,23 +97,23 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		buttonVerTextoEnCapitulo.setVisibility(View.GONE);
 		
 		//Si venimos de un test de un tema
-		if (parametrosApp.getTipoAplicacion() == 2 && seccion != null && 
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA && seccion != null && 
 				(seccion.intValue() == 1 || seccion.intValue() == 2) && 
 				parametrosApp.getIdioma().equals("es") && testSeleccionado != null && 
 				testSeleccionado.getIdTema() != null && testSeleccionado.getIdTema().intValue() != -1) {
 			buttonVerTextoEnCapitulo.setVisibility(View.VISIBLE);
 		}
-		if (parametrosApp.getTipoAplicacion() == 8) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
 			buttonVerTextoEnCapitulo.setVisibility(View.VISIBLE);
 		}
-		if (parametrosApp.getTipoAplicacion() != 8) {
-			if (parametrosApp.getTipoAplicacion() == 2) {
+		if (parametrosApp.getTipoAplicacion() != ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
+			if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 				if (testSeleccionado != null && testSeleccionado.getEstado().intValue() == 0) { //Le cambiamos el estado de no visto a visto
 					temaTestDAO.actualizarEstado(testSeleccionado, 1);
 					testSeleccionado.setEstado(1);
 				}
 			}
-			else if (parametrosApp.getTipoAplicacion() == 6) {
+			else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO) {
 				if (seccion.intValue() == 1 && testSeleccionado != null && testSeleccionado.getEstado().intValue() == 0) { //Le cambiamos el estado de no visto a visto
 					testDAO.actualizarEstado(testSeleccionado, 1);
 					testSeleccionado.setEstado(1);
@@ -163,7 +164,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		}			
 		Utilidades.setIconoFlechaIzquierda(this, buttonAnteriorPregunta, getAnchoPantalla()/2, getAltoPantalla()/2);		
 		Utilidades.setIconoFlechaDerecha(this, buttonSiguientePregunta, getAnchoPantalla()/2, getAltoPantalla()/2);
-		if (parametrosApp.getTipoAplicacion() == 2 || parametrosApp.getTipoAplicacion() == 8) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA || parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
 			Utilidades.setIconoTest(this, buttonVerTextoEnCapitulo, getAnchoPantalla(), getAltoPantalla());
 		}			
 		
@@ -308,7 +309,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		
 		cargarImagen.cargarImagen(buttonPregunta2, pregunta.getImagen2(), getAnchoPantalla());
 			
-		if (parametrosApp.getTipoAplicacion() == 2) {
+		if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 			if (parametrosApp.getIdioma().equals("es")) {
 				if (seccion != null) {
 					if (seccion.intValue() == 1 || seccion.intValue() == 2) {
@@ -327,7 +328,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 				buttonVerTextoEnCapitulo.setVisibility(View.GONE);
 			}
 		}
-		else if (parametrosApp.getTipoAplicacion() == 8) {
+		else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
 			textViewEncabezadoPregunta.setVisibility(View.GONE);
 		}		
 		else if ((seccion == null || seccion.intValue() == 1) && parametrosApp.isTieneCategoriaTemas()) {
@@ -462,7 +463,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
         examen.setNota(nota);
     	examen.setListaSolucionesRespuesta(listaSolucionesRespuesta);
     	
-    	if (parametrosApp.getTipoAplicacion() == 2) {   
+    	if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_BIBLIA) {   
     		    		
         	if (testSeleccionado != null) {
 		        //Actualizo el Test
@@ -483,7 +484,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
         	}
 	        
     	}
-    	else if (parametrosApp.getTipoAplicacion() == 8) {  
+    	else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {  
     		
     		CapitulosBibliaDAO capitulosBibliaDAO = new CapitulosBibliaDAO(this);
     		capitulosBibliaDAO.actualizarEstado(capituloBibliaSeleccionado, 2);
@@ -499,7 +500,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 	        	temaSeleccionado.setEstado(1);
 	        }
     	}
-    	else if (parametrosApp.getTipoAplicacion() == 6) {  
+    	else if (parametrosApp.getTipoAplicacion() == ConstantesFijas.TIPO_APLICACION_PSICO) {  
     		
         	if (testSeleccionado != null) {
 		        //Actualizo el Test

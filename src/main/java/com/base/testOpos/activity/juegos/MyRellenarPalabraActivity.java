@@ -20,6 +20,7 @@ import com.base.testOpos.persistence.BotonesTyping2;
 import com.base.testOpos.persistence.CasillaCaracter;
 import com.base.testOpos.persistence.PersonajeJuego;
 import com.base.testOpos.persistence.RellenarPalabra;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
 
@@ -175,12 +176,12 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
     private void rellenarCasillas() {
         int numeroCaracteresARellenar = -1;
 
-        if (tipoJuego == 12) {
+        if (tipoJuego == ConstantesFijas.TIPOJUEGO_TYPING) {
             numeroCaracteresARellenar = rellenarPalabra.getCaracteresPalabraRespuesta02().length();
             if (numeroCaracteresARellenar==0) {
                 numeroCaracteresARellenar = rellenarPalabra.getCaracteresPalabraRespuesta01().length()/6;
             }
-        } else if (tipoJuego == 14) {
+        } else if (tipoJuego == ConstantesFijas.TIPOJUEGO_COMPLETAR_PALABRA) {
             numeroCaracteresARellenar = casillasCaracteresAmover.size();
         }
 
@@ -200,7 +201,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
         }
 
         // Después se marca como fallada la primera casilla con guion bajo, si la hay.
-        if (this.tipoJuego == 14) {
+        if (this.tipoJuego == ConstantesFijas.TIPOJUEGO_COMPLETAR_PALABRA) {
             boolean isSeguirBuscando = true;
             for (int c=0; c<casillasCaracteresRespuesta.size() && isSeguirBuscando; c++) {
                 if (casillasCaracteresRespuesta.get(c).getCaracter().equals(BotonesTyping2.CARACTER_GUION_BAJO)) {
@@ -271,7 +272,7 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
 
     private void generarPalabraOriginal() {
 
-        if(tipoJuego == 12) {
+        if(tipoJuego == ConstantesFijas.TIPOJUEGO_TYPING) {
 
             TextView textView = new TextView(this);
             textView.setBackgroundResource(R.drawable.botton_blanco);

@@ -42,6 +42,7 @@ import com.base.testOpos.persistence.Respuesta;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.util.CargarDatos;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.UrlCapitulosBiblia;
 import com.base.testOpos.util.Utilidades;
@@ -146,7 +147,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		buttonTerminar = findViewById(R.id.buttonTerminar); 
 		
 		if (parametrosApp.isTieneCategoriaTemas()==true) {
-			if (parametrosApp.getTipoAplicacion()==6) {
+			if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO) {
 				TipoTestPsicoDAO tipoTestPsicoDAO=new TipoTestPsicoDAO(this);
 				mapaTemas=tipoTestPsicoDAO.getMapaTemas();
 			} else {
@@ -160,8 +161,8 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		
 		nombreTest = "";
 		
-		if (parametrosApp.getTipoAplicacion()!=8 ) {
-			if (parametrosApp.getTipoAplicacion()==2) {
+		if (parametrosApp.getTipoAplicacion()!=ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA ) {
+			if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 				if (testSeleccionado != null) {
 					if (testSeleccionado.getEstado()==0) {
 						TemaTestDAO temaTestDAO= new TemaTestDAO(this, parametrosApp);
@@ -353,7 +354,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		}
 
 		if (myInterstitialBase.getInterCargado() || (!myInterstitialBase.getInterCargado() && testActivityAcciones.verificaConexion(this))) {
-			if (parametrosApp.getTipoAplicacion()==2) {
+			if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_BIBLIA) {
 				if (testSeleccionado != null ) {
 					temaTestDAO.actualizarEstado(testSeleccionado, 2);
 					
@@ -369,7 +370,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 					}
 				}
 			} else {
-				if (parametrosApp.getTipoAplicacion()==8) {
+				if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
 					CapitulosBibliaDAO capitulosBibliaDAO = new CapitulosBibliaDAO(this);
 					capitulosBibliaDAO.actualizarEstado(capituloBibliaSeleccionado, 2);
 					capituloBibliaSeleccionado.setEstado(2);
@@ -537,7 +538,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 		
 		boolean salida=false;
 		
-		if (	parametrosApp.getTipoAplicacion()==2 && 
+		if (	parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_BIBLIA && 
 				seccion!=null && 
 				(seccion==1 || seccion==2) &&
 				parametrosApp.getIdioma().equals("es") && 
@@ -547,7 +548,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 			salida=true;
 		}
 		
-		if (parametrosApp.getTipoAplicacion()==8) {
+		if (parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA) {
 			salida=true;
 		}
 		

@@ -20,6 +20,7 @@ import com.base.testOpos.bd.TemaDAO;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Tema;
 import com.base.testOpos.util.CargarImagen;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
 
@@ -99,7 +100,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 		// El tipo de juego 15 usa el layout con imagenes en las respuestas
 		if(tema==null){
 			v = vi.inflate(R.layout.linea_simular_examen_listado,null);
-		} else if (tema.getTipoJuego()==15){
+		} else if (tema.getTipoJuego()==ConstantesFijas.TIPOJUEGO_PREGUNTAS_CON_IMAGENES_EN_RESPUESTAS){
 			v = vi.inflate(R.layout.linea_simular_examen_listado_con_imagenes_en_respuestas, null);
 		} else{
 			v = vi.inflate(R.layout.linea_simular_examen_listado,null);
@@ -217,14 +218,14 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 		appContext.setEstablecerTamanoLetra(textViews, buttons);
 
 		// Encabezado con el nombre del tema de la pregunta (si la aplicacion tiene categorias de temas).
-		if(parametrosApp.getTipoAplicacion()==2 || parametrosApp.getTipoAplicacion()==8){
+		if(parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_BIBLIA || parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_APRENDE_BIBLIA){
 			textViewEncabezadoPregunta.setVisibility(View.GONE);
 		} else if(parametrosApp.isTieneCategoriaTemas()){
 			if(pregunta.getTema()!=-1)
 			{
 				// El caso de que tenga tema distinto de -1
 				textViewEncabezadoPregunta.setVisibility(View.VISIBLE);
-				if(parametrosApp.getTipoAplicacion()==6){
+				if(parametrosApp.getTipoAplicacion()==ConstantesFijas.TIPO_APLICACION_PSICO){
 					textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getIdTipoTest()).getTema()+"'");
 				} else {
 					textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getTema()).getTema()+"'");

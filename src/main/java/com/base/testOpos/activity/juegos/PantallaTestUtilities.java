@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.base.testOpos.R;
 import com.base.testOpos.persistence.Tema;
+import com.base.testOpos.util.ConstantesFijas;
 import com.base.testOpos.util.ImageAdapter;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
@@ -97,7 +98,7 @@ public class PantallaTestUtilities {
                     publicarRespuestaSinImagen(button, textButton, respuestaPosible, opcion);
             }else{
                 // El tipo de juego 15 muestra imagen y texto en la respuesta
-                if (temaSeleccionado.getTipoJuego().intValue() == 15){
+                if (temaSeleccionado.getTipoJuego().intValue() == ConstantesFijas.TIPOJUEGO_PREGUNTAS_CON_IMAGENES_EN_RESPUESTAS){
                     publicarRespuestaConImagenYtexto(button, respuestaPosible, opcion, anchoPantalla);
                 }else{
                     if (respuestaPosible.contains("imagen_"))
