@@ -48,7 +48,7 @@ public class MyCompletarPalabraActivity extends MyJuegoBase {
 		if (savedInstanceState == null) {
 			View.OnClickListener onClickAlEmpezar = new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					examen.aumentarNumeroPregunta();
 					cargarPregunta();
 				}

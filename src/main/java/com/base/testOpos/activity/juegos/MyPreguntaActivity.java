@@ -150,7 +150,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 
 			View.OnClickListener onClickAlEmpezar  = new View.OnClickListener() {				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					examen.aumentarNumeroPregunta();
 					cargarPregunta();
 				}			
@@ -723,10 +723,10 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		ScaleAnimation scale = new ScaleAnimation(0.9f,1.1f,0.9f,1.1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
 		scale.setDuration(200);
 		  
-		AnimationSet s = new AnimationSet(false);
-		s.addAnimation(scale);	    	
+		AnimationSet animaciones = new AnimationSet(false);
+		animaciones.addAnimation(scale);	    	
 
-		button.startAnimation(s);
+		button.startAnimation(animaciones);
 
 	}
 

@@ -243,9 +243,9 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
             button.setVisibility(View.GONE);
             stackEncabezadoPregunta.setVisibility(View.GONE);
         }
-        int anchoPantalla = getAnchoPantalla() / 2;
-        button.setWidth(anchoPantalla);
-        button.setHeight(anchoPantalla / 8);
+        int anchoEnunciado = getAnchoPantalla() / 2;
+        button.setWidth(anchoEnunciado);
+        button.setHeight(anchoEnunciado / 8);
 
         stackEncabezadoPregunta.addView(button);
     }
@@ -402,23 +402,23 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
                         examen.addPreguntaAcertada();
                     }
                     examen.aumentarNumeroPregunta();
-                    TranslateAnimation animacion1 = new TranslateAnimation(0, 0, 0, 0);
-                    animacion1.setDuration(1000);
-                    animacion1.setAnimationListener(new Animation.AnimationListener() {
+                    TranslateAnimation animacion = new TranslateAnimation(0, 0, 0, 0);
+                    animacion.setDuration(1000);
+                    animacion.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public void onAnimationStart(Animation arg0) {
+                        public void onAnimationStart(Animation animation) {
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animation arg0) {
+                        public void onAnimationRepeat(Animation animation) {
                         }
 
                         @Override
-                        public void onAnimationEnd(Animation arg0) {
+                        public void onAnimationEnd(Animation animation) {
                             cargarPregunta();
                         }
                     });
-                    botonDropTarget.startAnimation(animacion1);
+                    botonDropTarget.startAnimation(animacion);
                 } else {
                     publicarPersonajeFeliz(1);
                 }
@@ -447,24 +447,24 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
 
     public void onClickPedirPista() {
 
-        int indice1PrimeraNoAcertada = -1;
-        for (int a = 0; a < casillasCaracteresRespuesta.size() && indice1PrimeraNoAcertada == -1; a++) {
+        int indicePrimeraNoAcertada = -1;
+        for (int a = 0; a < casillasCaracteresRespuesta.size() && indicePrimeraNoAcertada == -1; a++) {
             if (!casillasCaracteresRespuesta.get(a).isAcertado()) {
-                indice1PrimeraNoAcertada = a;
+                indicePrimeraNoAcertada = a;
             }
         }
-        if (indice1PrimeraNoAcertada == -1) {
+        if (indicePrimeraNoAcertada == -1) {
             return;
         }
-        int antiguoIdDrawable = Utilidades.getIdDrawable(this, casillasCaracteresRespuesta.get(indice1PrimeraNoAcertada).getRutaImagen());
-        int nuevoIdDrawable = Utilidades.getIdDrawable(this, botonesTyping.getNombreImagenBoton(casillasCaracteresRespuesta.get(indice1PrimeraNoAcertada).getCaracter()) + "_verde");
+        int antiguoIdDrawable = Utilidades.getIdDrawable(this, casillasCaracteresRespuesta.get(indicePrimeraNoAcertada).getRutaImagen());
+        int nuevoIdDrawable = Utilidades.getIdDrawable(this, botonesTyping.getNombreImagenBoton(casillasCaracteresRespuesta.get(indicePrimeraNoAcertada).getCaracter()) + "_verde");
 
-        if (!casillasCaracteresRespuesta.get(indice1PrimeraNoAcertada).isAcertado()) {
+        if (!casillasCaracteresRespuesta.get(indicePrimeraNoAcertada).isAcertado()) {
 
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-            final int index3CasillaRespuesta = indice1PrimeraNoAcertada;
+            final int indiceCasillaRespuesta = indicePrimeraNoAcertada;
 
             scaleAnimation.setDuration(300);
             scaleAnimation.setRepeatCount(4);
@@ -475,8 +475,8 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    if (!casillasCaracteresRespuesta.get(index3CasillaRespuesta).isAcertado()) {
-                        casillasCaracteresRespuesta.get(index3CasillaRespuesta).getImage().setBackgroundResource(antiguoIdDrawable);
+                    if (!casillasCaracteresRespuesta.get(indiceCasillaRespuesta).isAcertado()) {
+                        casillasCaracteresRespuesta.get(indiceCasillaRespuesta).getImage().setBackgroundResource(antiguoIdDrawable);
                     }
                 }
 
@@ -484,21 +484,21 @@ public class MyRellenarPalabraActivity extends MyJuegoBase {
                 public void onAnimationRepeat(Animation animation) {
                     sentidoOriginal = !sentidoOriginal;
                     if (sentidoOriginal) {
-                        casillasCaracteresRespuesta.get(index3CasillaRespuesta).getImage().setBackgroundResource(nuevoIdDrawable);
+                        casillasCaracteresRespuesta.get(indiceCasillaRespuesta).getImage().setBackgroundResource(nuevoIdDrawable);
                     } else {
-                        if (!casillasCaracteresRespuesta.get(index3CasillaRespuesta).isAcertado()) {
-                            casillasCaracteresRespuesta.get(index3CasillaRespuesta).getImage().setBackgroundResource(antiguoIdDrawable);
+                        if (!casillasCaracteresRespuesta.get(indiceCasillaRespuesta).isAcertado()) {
+                            casillasCaracteresRespuesta.get(indiceCasillaRespuesta).getImage().setBackgroundResource(antiguoIdDrawable);
                         }
                     }
                 }
 
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    casillasCaracteresRespuesta.get(index3CasillaRespuesta).getImage().setBackgroundResource(nuevoIdDrawable);
+                    casillasCaracteresRespuesta.get(indiceCasillaRespuesta).getImage().setBackgroundResource(nuevoIdDrawable);
                 }
             });
 
-            casillasCaracteresRespuesta.get(indice1PrimeraNoAcertada).getImage().startAnimation(scaleAnimation);
+            casillasCaracteresRespuesta.get(indicePrimeraNoAcertada).getImage().startAnimation(scaleAnimation);
         }
     }
 

@@ -89,7 +89,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 	private CapituloBiblia capituloBibliaSeleccionado;	
 	private Tema temaSeleccionado;
 	
-	private MySimularExamenListadoListAdapter newAdpt = null;
+	private MySimularExamenListadoListAdapter adaptador = null;
 	
 	private int tamanoLetra;
 	private TextView textSuperior;
@@ -106,7 +106,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 
 	public MySimularExamenListadoActivity() {
 		super();
-		newAdpt = null;
+		adaptador = null;
 		enPausa = false;
 	}
 	
@@ -226,10 +226,10 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
         Utilidades.setIconoPausa(this, buttonPausaContinuar, this.getAnchoPantalla(), this.getAltoPantalla());
         Utilidades.setIconoFin(this, buttonTerminar, this.getAnchoPantalla(), this.getAltoPantalla());
 		
-		newAdpt = new MySimularExamenListadoListAdapter(this,android.R.layout.simple_list_item_1, listaPreguntas, mapaTemas, parametrosApp,
+		adaptador = new MySimularExamenListadoListAdapter(this,android.R.layout.simple_list_item_1, listaPreguntas, mapaTemas, parametrosApp,
 				temaSeleccionado, this.getAnchoPantalla(), this.getAltoPantalla(), isOrientationPortrait()) ;
 		
-		setListAdapter(newAdpt);
+		setListAdapter(adaptador);
 		
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -424,7 +424,7 @@ public class MySimularExamenListadoActivity extends MyListActivity implements Cr
 
     	View.OnClickListener onClickListener =  new View.OnClickListener() {
     		@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
     			myInterstitialBase.mostrarPublicidad();
     		}			
     	};

@@ -285,7 +285,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 
@@ -385,9 +385,9 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 		ScaleAnimation scale = new ScaleAnimation(0.8f , 1.2f , 0.8f , 1.2f , Animation.RELATIVE_TO_SELF,0.5f , Animation.RELATIVE_TO_SELF,0.5f);
 		scale.setDuration(200);
 
-		AnimationSet s = new AnimationSet(false);
-		s.addAnimation(scale);
+		AnimationSet animaciones = new AnimationSet(false);
+		animaciones.addAnimation(scale);
 
-		button.startAnimation(s);
+		button.startAnimation(animaciones);
 	}
 }

@@ -36,12 +36,12 @@ public class PantallaNivelCompletado
 			private int numeroRepeticiones;
 			
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{				
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 				numeroRepeticiones++;
 				if(numeroRepeticiones == 3)
@@ -51,7 +51,7 @@ public class PantallaNivelCompletado
 			}
 
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 				numeroRepeticiones = 0;
 			}			
