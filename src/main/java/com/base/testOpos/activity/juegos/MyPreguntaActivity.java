@@ -568,8 +568,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		 buttonSiguientePregunta.setVisibility(View.INVISIBLE);
 
 		 setEnabledElements(false);
-		 String respuestaEscogida = opcion;
-		 if (respuestaEscogida.equals(botonCorrecto.toUpperCase())) {
+		 if (opcion.equals(botonCorrecto.toUpperCase())) {
 			 button.setBackgroundResource(R.drawable.botton_acierto);
 		     boolean haAcertadoPregunta = false;
 		     if (!examen.isFallo(pregunta.getIdPregunta())) {
