@@ -276,7 +276,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 			return;
 		}
 		
-		if (examen.isTerminado()) { //SÃ³lo para el caso que nos hemos pulsado en adelante y estamos en la lÃ­tima pregunta
+		if (examen.isTerminado()) { //Sólo para el caso que nos hemos pulsado en adelante y estamos en la lítima pregunta
 			examen.disminuirNumeroPregunta();
 		}
 
@@ -299,8 +299,8 @@ public class MyPreguntaActivity extends MyJuegoBase {
 			Utilidades.setTextoFormateado(buttonPregunta2 , "<br><b>" + pregunta.getPregunta2() + "</b>", parametrosApp.isPrimeraLetraEnMayusculas());
 		}
 		
-		//Cargar imÃ¡genes
-		if (pregunta.getImagen().contains(",")) { //si tiene configurrado varias imÃ¡genes por pregunta
+		//Cargar imágenes
+		if (pregunta.getImagen().contains(",")) { //si tiene configurrado varias imágenes por pregunta
 			pantallaTestUtilities.habilitarGaleriaImagenes(pregunta.getImagen(), findViewById(R.id.galeriaImagenes), getAnchoPantalla());
 		}
 		else {
@@ -380,7 +380,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 		else {
 			setEnabledElements(true);
 			setEnabledColor(true);
-			//Dejar el espacio aunque estÃ© el botÃ³n invisible
+			//Dejar el espacio aunque esté el botón invisible
 			buttonSiguientePregunta.setVisibility(View.INVISIBLE);
 		}
 		
@@ -388,7 +388,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 			buttonAnteriorPregunta.setVisibility(View.VISIBLE);
 		}
 		else {
-			//Dejar el espacio aunque estÃ© el botÃ³n invisible
+			//Dejar el espacio aunque esté el botón invisible
 			buttonAnteriorPregunta.setVisibility(View.INVISIBLE);
 		}
   			
@@ -440,7 +440,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
     		respuesta.setImagen2Pregunta(pregunta.getImagen2());
 
     		if (respuestaMarcada.equals("null")) {
-    			//Pregunta que estÃ© en blanco, no se mete en el array y no se marca como falla o acertada
+    			//Pregunta que esté en blanco, no se mete en el array y no se marca como falla o acertada
     			continue;
     		}
     		
@@ -490,7 +490,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
     		capitulosBibliaDAO.actualizarEstado(capituloBibliaSeleccionado, 2);
 	        capituloBibliaSeleccionado.setEstado(2);
     		
-	        //Si es el Ãºltimo capÃ­tulo, tambiÃ©n se actualiza el tema
+	        //Si es el último capítulo, también se actualiza el tema
 	        if (capitulosBibliaDAO.isTodosLosCapitulosCompletados(temaSeleccionado)) {
 	        	temaDAO.actualizarEstado(temaSeleccionado, 2);
 	        	temaSeleccionado.setEstado(2);
@@ -683,7 +683,7 @@ public class MyPreguntaActivity extends MyJuegoBase {
 	
 	/* Restaura el estado del examen guardado y vuelve a cargar la pregunta actual.
 	 * 
-	 * Se llama luego de onStart() y antes de 	onResume(). Es sÃ³lo llamado si existe 
+	 * Se llama luego de onStart() y antes de 	onResume(). Es sólo llamado si existe 
 	 * un estado actualmente guardado.
 	 */
 	@Override
