@@ -287,7 +287,7 @@ public class MyEligeModoEstadisticaActivity extends MyListActivity {
 				buttonModoOperacionMatematica.setVisibility(View.VISIBLE);
 			}
 		}else{
-			if (temaSeleccionado != null && temaSeleccionado.getTipoJuego() == 14){
+			if (temaSeleccionado != null && temaSeleccionado.getTipoJuego() == ConstantesFijas.TIPOJUEGO_COMPLETAR_PALABRA){
 				Button buttonModoCompletarPalabra = (Button) v.findViewById(R.id.buttonModoCompletarPalabra);
 				buttonModoCompletarPalabra.setVisibility(View.VISIBLE);
 			}
