@@ -32,15 +32,7 @@ public class RankingDAO {
 			
 			if (c.moveToFirst()) {
 				do{
-					Ranking objeto = new Ranking();
-					objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
-					objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
-					objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
-					objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
-					objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
-					objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
-					
-					listRanking.add(objeto);
+					listRanking.add(leerRanking(c));
 				}while(c.moveToNext());
 			}
 			
@@ -62,13 +54,7 @@ public class RankingDAO {
 		
 		if (c.moveToFirst()) {
 			do{
-				objeto = new Ranking();
-				objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
-				objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
-				objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
-				objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
-				objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
-				objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
+				objeto = leerRanking(c);
 			}while(c.moveToNext());
 		}
 		
@@ -80,7 +66,7 @@ public class RankingDAO {
 	
 	
 	public List<Ranking> getListRankingAlReves() {
-		List<Ranking> listRanking = new ArrayList<Ranking>();	// Lista propia: la del campo es la de getListRanking, de mayor a menor
+		List<Ranking> listRankingAlReves = new ArrayList<Ranking>();
 		
 		SQLiteDatabase db = rankingDB.getReadableDatabase();
 
@@ -90,22 +76,25 @@ public class RankingDAO {
 		
 		if (c.moveToFirst()) {
 			do{
-				Ranking objeto = new Ranking();
-				objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
-				objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
-				objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
-				objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
-				objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
-				objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
-				
-				listRanking.add(objeto);
+				listRankingAlReves.add(leerRanking(c));
 			}while(c.moveToNext());
 		}
 		
 		c.close();
 		db.close();
 		
-		return listRanking;
+		return listRankingAlReves;
+	}
+	
+	private Ranking leerRanking(Cursor c) {
+		Ranking objeto = new Ranking();
+		objeto.setId(c.getInt(c.getColumnIndex(RankingBD.ID)));
+		objeto.setNombre(c.getString(c.getColumnIndex(RankingBD.NOMBRE)));
+		objeto.setPuntos(c.getInt(c.getColumnIndex(RankingBD.PUNTOS)));
+		objeto.setAciertos(c.getInt(c.getColumnIndex(RankingBD.ACIERTOS)));
+		objeto.setFallos(c.getInt(c.getColumnIndex(RankingBD.FALLOS)));
+		objeto.setFecha(c.getString(c.getColumnIndex(RankingBD.FECHA)));
+		return objeto;
 	}
 	
 	public List<String> getListRankingFormatted() {
