@@ -53,9 +53,10 @@ public class ServidorAppsTest {
 		assertEquals("3000", new ConfiguracionDAO(RuntimeEnvironment.getApplication()).getConfiguracion("milisegundos_espera_carga_frame").getValor());
 		assertEquals(View.VISIBLE, principal.findViewById(R.id.buttonOtraApp3).getVisibility());
 		assertEquals(View.GONE, principal.findViewById(R.id.buttonOtraApp4).getVisibility());
-		// Su icono no va en res/drawable: se descarga del servidor (2x2) en lugar del provisional (1x1)
+		// Su icono no va en res/drawable: se descarga del servidor (un PNG de 48x48) en lugar del provisional (una forma XML)
 		Button sinIcono = principal.findViewById(R.id.buttonOtraApp3);
-		Arranque.esperar(() -> ((BitmapDrawable) sinIcono.getCompoundDrawables()[0]).getBitmap().getWidth() == 2);
+		Arranque.esperar(() -> sinIcono.getCompoundDrawables()[0] instanceof BitmapDrawable);
+		assertEquals(48, ((BitmapDrawable) sinIcono.getCompoundDrawables()[0]).getBitmap().getWidth());
 
 		principal.findViewById(R.id.buttonOtrasApps).performClick();
 		ListActivity otras = (ListActivity) Arranque.seguir(principal);
