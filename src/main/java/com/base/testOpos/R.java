@@ -517,6 +517,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int compartir = 2131362094;
+        public static final int sonido = 2131362095;
         public static final int Aciertos = 2131361794;
         public static final int Actualizando = 2131361795;
         public static final int AlEntrarEnAlgunaDeLasSecciones = 2131361797;

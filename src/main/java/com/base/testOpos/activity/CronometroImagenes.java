@@ -90,17 +90,23 @@ public class CronometroImagenes implements Chronometer.OnChronometerTickListener
 		int segundos = segundosRestantes % 60;
 		String color = (segundosRestantes < 60) ? "rojo" : "verde";
 
-		setImagen(buttonMinutosDecena, "numero_" + color + "_" + (minutos / 10));
-		setImagen(buttonMinutosUnidades, "numero_" + color + "_" + (minutos % 10));
-		setImagen(buttonDosPuntos, "dos_puntos_" + color);
-		setImagen(buttonSegundosDecenas, "numero_" + color + "_" + (segundos / 10));
-		setImagen(buttonSegundosUnidades, "numero_" + color + "_" + (segundos % 10));
+		setImagen(buttonMinutosDecena, "numero_" + color + "_", minutos / 10);
+		setImagen(buttonMinutosUnidades, "numero_" + color + "_", minutos % 10);
+		setImagen(buttonDosPuntos, "dos_puntos_" + color, ":");
+		setImagen(buttonSegundosDecenas, "numero_" + color + "_", segundos / 10);
+		setImagen(buttonSegundosUnidades, "numero_" + color + "_", segundos % 10);
 	}
 
-	private void setImagen(Button boton, String nombreDrawable) {
+	private void setImagen(Button boton, String prefijoDrawable, int cifra) {
+		setImagen(boton, prefijoDrawable + cifra, String.valueOf(cifra));
+	}
+
+	/** La imagen de la cifra o de los dos puntos, con su texto encima */
+	private void setImagen(Button boton, String nombreDrawable, String texto) {
 		if (boton == null) {
 			return;
 		}
+		boton.setText(texto);
 		int idDrawable = context.getResources().getIdentifier(nombreDrawable, "drawable", context.getPackageName());
 		if (idDrawable != 0) {
 			boton.setBackgroundResource(idDrawable);

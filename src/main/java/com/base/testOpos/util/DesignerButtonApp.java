@@ -94,14 +94,8 @@ public class DesignerButtonApp {
 	}
 	
 	public Button getDesignerButtonPrincipal(Button boton, final App app, int anchoIcono){		
-		
-		this.cargarIconoApp(boton, app, anchoIcono);		
-		boton.setOnClickListener(new View.OnClickListener() {						
-				@Override
-				public void onClick(View v) {				    
-					clickApp(app);
-				}
-		});    	
+		// Icono y nombre de la app: el icono sustituto no basta para distinguirla
+		boton = this.getDesigner(boton, app, anchoIcono);
 		GradientDrawable gd;		
 		gd = new GradientDrawable();
 		gd.setCornerRadius(0);

@@ -83,6 +83,7 @@ public class OpcionesTest {
 		tiempo.getOnPreferenceChangeListener().onPreferenceChange(tiempo, "5");
 		Activity examen = JuegoTest.jugar(1, SimularExamenListadoActivity.class);
 		assertEquals(R.drawable.numero_verde_5, shadowOf(examen.findViewById(R.id.buttonTiempoMinutosUnidades).getBackground()).getCreatedFromResId());
+		assertEquals("5", ((TextView) examen.findViewById(R.id.buttonTiempoMinutosUnidades)).getText().toString());
 	}
 
 	@org.junit.Test
