@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Mobile Ads' banner view (the SDK is not served by any registry here).
- * A blank View: a load reports onAdLoaded to the listener after the call returns, as the SDK does,
- * and a tap reports onAdOpened then onAdLeftApplication. Nothing is fetched or shown.
+ * A blank View that takes the width it is given and the height of its AdSize's banner: a load
+ * reports onAdLoaded to the listener after the call returns, as the SDK does, and a tap reports
+ * onAdOpened then onAdLeftApplication. Nothing is fetched or shown.
  */
 package com.google.android.gms.ads;
 
@@ -14,6 +15,7 @@ public class AdView extends View {
 
 	private String adUnitId;
 	private AdListener adListener;
+	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -33,7 +35,15 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+		requestLayout();
+	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int height = adSize == null ? 0 : adSize.getHeightInPixels(getContext());
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(height, heightMeasureSpec));
 	}
 
 	public void setAdListener(AdListener adListener) {

@@ -67,6 +67,7 @@ public class ArranqueTest {
 		assertEquals("29", new ConfiguracionDAO(principal).getConfiguracion("versionBD").getValor());
 		assertEquals("- El gran juego de la biblia -", ((TextView) principal.findViewById(R.id.textoNombreField)).getText().toString());
 		assertTrue(Arranque.textos(principal).contains("Tests"));
+		assertTrue("el banner deja sitio a la pantalla", principal.findViewById(R.id.ScrlView).getHeight() > 0);
 		for (int i = 1; i <= 6; i++) {
 			assertEquals(View.GONE, principal.findViewById(principal.getResources().getIdentifier("buttonOtraApp" + i, "id", principal.getPackageName())).getVisibility());
 		}

@@ -42,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -132,9 +134,12 @@ public class JuegoTest {
 	}
 
 	@org.junit.Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void elListadoDeExamenCuentaLasRespuestasMarcadasYLasDesmarcadasQuedanEnBlanco() {
 		ListActivity examenLista = (ListActivity) jugar(1, SimularExamenListadoActivity.class);
 		Arranque.visible(examenLista, R.id.botonAccion).performClick();
+		assertEquals("el contador cabe en una línea", 1, ((TextView) examenLista.findViewById(R.id.preguntasEnBlanco)).getLineCount());
 		List<Pregunta> preguntas = preguntas(examenLista);
 		for (int i = 0; i < 3; i++) {
 			View fila = examenLista.getListAdapter().getView(i, null, examenLista.getListView());
